@@ -1,0 +1,4 @@
+package org.evlaro.next.shared.compose.tags
+
+class TagsManager {
+}

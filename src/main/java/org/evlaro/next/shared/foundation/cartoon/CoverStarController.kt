@@ -1,0 +1,5 @@
+package org.evlaro.next.shared.foundation.cartoon
+
+class CoverStarController {
+
+}
