@@ -95,13 +95,15 @@ object Res {
          */
         val replay: ImageResource = ImageResource(R.drawable.replay)
 
+        val ic_ext_open_white_24dp: ImageResource = ImageResource(R.drawable.ic_ext_open_white_24dp)
+
         /**
-         * Six entries, in declaration order. Enumeration through values() sees only what is listed
+         * Seven entries, in declaration order. Enumeration through values() sees only what is listed
          * here, so a drawable added above must also be appended to this list.
          */
         override fun values(): List<ImageResource> = listOf(
             bangumi, bangumi_small, empty_soyolin, forward, logo,
-            replay
+            replay, ic_ext_open_white_24dp
         )
     }
 
@@ -583,6 +585,8 @@ object Res {
          * to keep the two orders the same.
          */
         val bangumi: StringResource = StringResource(R.string.bangumi)
+        val use_tablet_mode: StringResource = StringResource(R.string.use_tablet_mode)
+        val auto_full_screen: StringResource = StringResource(R.string.auto_full_screen)
 
         /**
          * values() lists every string property by hand, in the same order as the declarations
@@ -667,7 +671,8 @@ object Res {
             import_word, js_extension, js_extension_encrypt, js_extension_encrypt_desc, developers_setting,
             encrypt_completely, js_extension_push, show_more, show_less, choose_playline, change_line,
             play_from, no_play_from_tips, click_to_search_play_from, click_to_change_play_from,
-            no_media_res_tips, click_to_change_search_from_user, media_finding, bangumi
+            no_media_res_tips, click_to_change_search_from_user, media_finding, bangumi,
+            use_tablet_mode, auto_full_screen
         )
     }
 }

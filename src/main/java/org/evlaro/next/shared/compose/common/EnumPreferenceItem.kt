@@ -26,10 +26,10 @@ import org.evlaro.next.lib.store.preference.Preference
  */
 @Composable
 inline fun <reified T : Enum<T>> EnumPreferenceItem(
-    title: @Composable () -> Unit,
+    noinline title: @Composable () -> Unit,
     textList:List<String>,
     preference: Preference<T>,
-    crossinline onChangeListener: ((T) -> Unit)? = null
+    noinline onChangeListener: ((T) -> Unit)? = null
 ) {
     // Starts from the stored value so the right button is selected before the flow emits.
     val currentValue by preference.flow().collectAsState(initial = preference.get())

@@ -1,0 +1,101 @@
+package org.evlaro.next.shared
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import kotlinx.serialization.Serializable
+import org.evlaro.next.shared.compose.setting.SettingPage
+import org.evlaro.next.shared.foundation.image.AsyncImage
+import org.evlaro.next.shared.foundation.stringRes
+import org.evlaro.next.shared.resources.Res
+
+@Serializable
+sealed class RouterPage {
+
+    @Serializable
+    data object Main : RouterPage()
+
+    @Serializable
+    data object Settings : RouterPage()
+}
+
+val localNavController = staticCompositionLocalOf<NavHostController> {
+    error("No NavHostController provided")
+}
+
+/**
+ * Wraps the content of every route.
+ */
+@Composable
+fun NavHook(
+    scope: AnimatedContentScope,
+    route: RouterPage,
+    entry: NavBackStackEntry,
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+) {
+    scope.content(entry)
+}
+
+@Composable
+fun Router() {
+    val navController = rememberNavController()
+    CompositionLocalProvider(localNavController provides navController) {
+        NavHost(navController, startDestination = RouterPage.Main) {
+            composable<RouterPage.Main> {
+                NavHook(this, it.toRoute<RouterPage.Main>(), it) { Main() }
+            }
+            composable<RouterPage.Settings> {
+                NavHook(this, it.toRoute<RouterPage.Settings>(), it) { Settings() }
+            }
+        }
+    }
+}
+
+@Composable
+fun Main() {
+    val navController = localNavController.current
+    Column(modifier = Modifier.fillMaxSize()) {
+        TopAppBar(
+            navigationIcon = {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Spacer(modifier = Modifier.width(16.dp))
+                    AsyncImage(Res.images.logo, "", Modifier.size(32.dp))
+                }
+            },
+            title = { Text(stringRes(Res.strings.app_name)) },
+            actions = {
+                IconButton(onClick = { navController.navigate(RouterPage.Settings) }) {
+                    Icon(Icons.Filled.Settings, contentDescription = stringRes(Res.strings.setting))
+                }
+            },
+        )
+    }
+}
+
+@Composable
+fun Settings() {
+    val navController = localNavController.current
+    SettingPage(onBack = { navController.popBackStack() })
+}

@@ -1,0 +1,12 @@
+package org.evlaro.next.shared.foundation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import dev.icerock.moko.resources.StringResource
+
+@Composable
+fun stringRes(resource: StringResource): String = stringResource(resource.resourceId)
+
+@JvmName("stringResOf")
+@Composable
+fun StringResource.stringRes(): String = stringRes(this)
