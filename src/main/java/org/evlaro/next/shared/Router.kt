@@ -1,6 +1,7 @@
 package org.evlaro.next.shared
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -11,10 +12,16 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,7 +33,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import kotlinx.serialization.Serializable
+import org.evlaro.next.shared.compose.home.collection.Collection
+import org.evlaro.next.shared.compose.home.history.History
 import org.evlaro.next.shared.compose.setting.SettingPage
+import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.foundation.image.AsyncImage
 import org.evlaro.next.shared.foundation.stringRes
 import org.evlaro.next.shared.resources.Res
@@ -76,6 +86,8 @@ fun Router() {
 @Composable
 fun Main() {
     val navController = localNavController.current
+    var page by rememberSaveable { mutableIntStateOf(0) }
+    val onItemClick: (CartoonInfo) -> Unit = { }
     Column(modifier = Modifier.fillMaxSize()) {
         TopAppBar(
             navigationIcon = {
@@ -91,6 +103,17 @@ fun Main() {
                 }
             },
         )
+        TabRow(selectedTabIndex = page) {
+            listOf(Res.strings.history, Res.strings.local_collect).forEachIndexed { index, title ->
+                Tab(selected = page == index, onClick = { page = index }, text = { Text(stringRes(title)) })
+            }
+        }
+        Box(modifier = Modifier.weight(1f)) {
+            when (page) {
+                0 -> History(onItemClick)
+                else -> Collection(onItemClick)
+            }
+        }
     }
 }
 

@@ -10,3 +10,9 @@ fun stringRes(resource: StringResource): String = stringResource(resource.resour
 @JvmName("stringResOf")
 @Composable
 fun StringResource.stringRes(): String = stringRes(this)
+
+/**
+ * For values that are either a [StringResource] or plain text, such as a tag's display name.
+ */
+@Composable
+fun Any.stringRes(): String = if (this is StringResource) stringRes(this) else toString()

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Composable
-private fun RowScope.HistoryDeleteButton(vm: HistoryVM) {
+internal fun RowScope.HistoryDeleteButton(vm: HistoryVM) {
     // Remembered per vm so the same lambda is reused across recompositions until vm changes.
     val onClick: () -> Unit = remember(vm) { { vm.dialogDeleteSelection() } }
     IconButton(

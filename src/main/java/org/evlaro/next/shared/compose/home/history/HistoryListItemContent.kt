@@ -11,7 +11,7 @@ import org.evlaro.next.shared.data.cartoon.CartoonInfo
  * 历史记录列表项内容。
  */
 @Composable
-private fun LazyItemScope.HistoryListItemContent(
+internal fun LazyItemScope.HistoryListItemContent(
     items: List<CartoonInfo>,
     index: Int,
     state: HistoryVM.HistoryState,
@@ -41,12 +41,10 @@ private fun LazyItemScope.HistoryListItemContent(
             vm = vm,
         )
     }
-    // hasSelection receives selectionEmpty as it stands; HistoryItem decides how that flag is
-    // used.
     HistoryItem(
         info = info,
         selected = selected,
-        hasSelection = selectionEmpty,
+        hasSelection = !selectionEmpty,
         onClick = onClick,
         onLongClick = onLongClick,
         onDelete = onItemDelete,

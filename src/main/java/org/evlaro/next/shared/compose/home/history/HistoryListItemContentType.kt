@@ -7,7 +7,7 @@ import org.evlaro.next.shared.data.cartoon.CartoonInfo
  *
  * 用于 LazyColumn 的内容复用。
  */
-private class HistoryListItemContentType(
+internal class HistoryListItemContentType(
     private val contentType: (CartoonInfo) -> Any?,
     private val items: List<CartoonInfo>,
 ) : (Int) -> Any? {

@@ -9,7 +9,7 @@ import org.evlaro.next.lib.utils.getGlobal
 import org.evlaro.next.lib.utils.getPathProvider
 import org.evlaro.next.shared.data.room.Migrate
 
-actual fun makeCartoonDatabase(): CartoonDatabase {
+fun makeCartoonDatabase(): CartoonDatabase {
     val dbPath = getPathProvider().getFilePath("database")
     // If the directory or child file cannot be resolved, the bare file name is used instead, which
     // Room places in the app's default database directory.

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import dev.icerock.moko.resources.compose.painterResource
 import org.evlaro.next.shared.data.cartoon.CartoonCover
 import org.evlaro.next.shared.data.cartoon.CartoonInfo

@@ -7,7 +7,7 @@ import org.evlaro.next.shared.data.cartoon.CartoonInfo
  *
  * 根据索引返回对应项的 key。
  */
-private class HistoryListItemKey(
+internal class HistoryListItemKey(
     private val key: (CartoonInfo) -> Any?,
     private val items: List<CartoonInfo>,
 ) : (Int) -> Any? {

@@ -5,7 +5,7 @@ package org.evlaro.next.shared.compose.home.history
  *
  * 列表项默认的 contentType,始终返回 null。
  */
-private object HistoryListNullKey : (Any?) -> Any? {
+internal object HistoryListNullKey : (Any?) -> Any? {
     /**
      * Returns null for every item, so all items share one default content type.
      */

@@ -1,0 +1,47 @@
+package org.evlaro.next.shared.compose.home.collection
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.evlaro.next.shared.data.CartoonInfoCase
+import org.evlaro.next.shared.data.cartoon.CartoonInfo
+import org.evlaro.next.shared.data.cartoon.CartoonTag
+import org.evlaro.next.shared.foundation.view_model.StateViewModel
+import org.koin.core.component.inject
+
+/**
+ * The starred cartoons, grouped by tag; cartoons without a tag are under the default tag.
+ */
+class CollectionVM : StateViewModel<CollectionVM.State>(State()) {
+
+    data class State(
+        val isLoading: Boolean = true,
+        val collection: List<CartoonInfo> = emptyList(),
+        val currentTag: CartoonTag = DEFAULT_TAG,
+    ) {
+        val tagList: List<CartoonTag>
+            get() = listOf(DEFAULT_TAG) + collection.flatMap { it.tags }.distinct()
+
+        val showList: List<CartoonInfo>
+            get() = collection
+                .filter { if (currentTag == DEFAULT_TAG) it.tags.isEmpty() else currentTag in it.tags }
+                .sortedByDescending { it.starTime }
+    }
+
+    companion object {
+        val DEFAULT_TAG = CartoonTag("{{default}}")
+    }
+
+    private val cartoonInfoCase: CartoonInfoCase by inject()
+
+    init {
+        viewModelScope.launch {
+            cartoonInfoCase.flowCollectionLocal().collect { list ->
+                update { copy(isLoading = false, collection = list) }
+            }
+        }
+    }
+
+    fun onTagChange(tag: CartoonTag) {
+        update { copy(currentTag = tag) }
+    }
+}

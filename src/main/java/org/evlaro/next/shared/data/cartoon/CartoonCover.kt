@@ -1,0 +1,16 @@
+package org.evlaro.next.shared.data.cartoon
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A cartoon as a source lists it: enough to show its card and to open it.
+ */
+@Serializable
+data class CartoonCover(
+    val id: String,
+    val source: String,
+    val url: String,
+    val name: String,
+    val coverUrl: String? = null,
+    val intro: String? = null,
+)

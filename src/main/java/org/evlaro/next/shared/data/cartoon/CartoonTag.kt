@@ -1,0 +1,6 @@
+package org.evlaro.next.shared.data.cartoon
+
+/**
+ * A tag of the local collection; its label is its id in CartoonInfo.tagsIdListString.
+ */
+data class CartoonTag(val label: String)

@@ -1,0 +1,11 @@
+package org.evlaro.next.shared.scheme
+
+import androidx.compose.ui.unit.dp
+
+object EasyScheme {
+
+    object size {
+        val cartoonCoverWidth = 112.dp
+        const val cartoonCoverAspectRatio = 19f / 27f
+    }
+}
