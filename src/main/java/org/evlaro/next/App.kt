@@ -5,12 +5,18 @@ import org.evlaro.next.lib.utils.Global
 import org.evlaro.next.shared.data.CartoonInfoCase
 import org.evlaro.next.shared.data.room.cartoon.CartoonDatabase
 import org.evlaro.next.shared.data.room.cartoon.makeCartoonDatabase
+import org.evlaro.next.shared.ktor.ktorModule
+import org.evlaro.next.shared.source.SourceCase
+import org.evlaro.next.shared.source.bangumi.BangumiSource
+import org.evlaro.next.shared.source.bangumi.bangumiApiModule
+import org.evlaro.next.shared.source.bangumi.BangumiAppConfigProvider
 import org.evlaro.next.shared.preference.AndroidPlayerPreference
 import org.evlaro.next.shared.preference.MainPreference
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 val appModule = module {
     single { MainPreference(get()) }
@@ -18,6 +24,9 @@ val appModule = module {
     single { makeCartoonDatabase() }
     single { get<CartoonDatabase>().cartoonInfoDao() }
     single { CartoonInfoCase(get()) }
+    single { BangumiAppConfigProvider(get()) }
+    // A source's Koin shares the module objects, and so their singletons, with the next Koin that loads them.
+    single { SourceCase(listOf(BangumiSource.create())) } onClose { case -> case?.sources?.forEach { it.koin.close() } }
 }
 
 class App : Application() {
@@ -29,7 +38,7 @@ class App : Application() {
         stopKoin()
         startKoin {
             androidContext(this@App)
-            modules(appModule)
+            modules(appModule, ktorModule, bangumiApiModule)
         }
     }
 }

@@ -7,7 +7,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import org.evlaro.next.stubs.BangumiStubServer
 import kotlinx.coroutines.runBlocking
 import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.data.room.cartoon.dao.CartoonInfoDao
@@ -21,11 +28,18 @@ import java.io.File
 
 /**
  * The start command (see README): launches MainActivity under Robolectric, draws its first screen to
- * target/screen-main.png and prints the texts on it; with -Dsample the database gets a few cartoons first.
+ * target/screen-main.png and prints the texts on it; with -Dsample the database gets a few cartoons first,
+ * with -Dsearch=keyword it searches for the keyword, on the Bangumi stand-in it starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    // The app reaches the Bangumi stand-in through its "bangumi" preferences.
+    private val bangumi = BangumiStubServer().start().also { stub ->
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("bangumi", Context.MODE_PRIVATE)
+            .edit().putString("api_url", stub.url).commit()
+    }
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
@@ -42,6 +56,12 @@ class StartApp {
             }
             rule.waitUntil(5000) { rule.onAllNodes(hasText("示例番剧一")).fetchSemanticsNodes().isNotEmpty() }
         }
+        System.getProperty("search")?.let { keyword ->
+            rule.onNodeWithContentDescription("番剧搜索").performClick()
+            rule.onNode(hasSetTextAction()).performTextReplacement(keyword)
+            rule.onNodeWithContentDescription("搜索").performClick()
+            rule.waitUntil(10000) { rule.onAllNodes(hasText(keyword, substring = true)).fetchSemanticsNodes().size > 1 }
+        }
         rule.waitForIdle()
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -50,6 +70,7 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: ${file.absolutePath}")
         println("texts: " + texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).joinToString(" | "))
+        bangumi.stop()
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -27,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -35,11 +37,16 @@ import androidx.navigation.toRoute
 import kotlinx.serialization.Serializable
 import org.evlaro.next.shared.compose.home.collection.Collection
 import org.evlaro.next.shared.compose.home.history.History
+import org.evlaro.next.shared.compose.search.Search
 import org.evlaro.next.shared.compose.setting.SettingPage
+import org.evlaro.next.shared.data.cartoon.CartoonCover
+import org.evlaro.next.shared.data.cartoon.CartoonIndex
 import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.foundation.image.AsyncImage
 import org.evlaro.next.shared.foundation.stringRes
 import org.evlaro.next.shared.resources.Res
+import org.evlaro.next.shared.source.SourceCase
+import org.koin.mp.KoinPlatform
 
 @Serializable
 sealed class RouterPage {
@@ -49,6 +56,32 @@ sealed class RouterPage {
 
     @Serializable
     data object Settings : RouterPage()
+
+    @Serializable
+    data class Search(val defSearchKeyword: String = "", val defSourceKey: String? = null) : RouterPage()
+
+    @Serializable
+    data class Detail(val cartoonIndex: CartoonIndex) : RouterPage()
+
+    @Serializable
+    data class Media(
+        val cartoonIndex: CartoonIndex,
+        val cartoonCover: CartoonCover? = null,
+        val suggestEpisode: String? = null,
+        val radarKeywordSuggest: String? = null,
+    ) : RouterPage()
+}
+
+/**
+ * A cartoon whose source can show details opens the detail page; any other opens the media page.
+ */
+fun navigateToDetailOrMedia(navController: NavController, cartoonIndex: CartoonIndex, preCartoonCover: CartoonCover?) {
+    val source = KoinPlatform.getKoin().get<SourceCase>().get(cartoonIndex.source)
+    if (source?.manifest?.canShowDetail == true) {
+        navController.navigate(RouterPage.Detail(cartoonIndex))
+    } else {
+        navController.navigate(RouterPage.Media(cartoonIndex, preCartoonCover, null, preCartoonCover?.name))
+    }
 }
 
 val localNavController = staticCompositionLocalOf<NavHostController> {
@@ -79,6 +112,10 @@ fun Router() {
             composable<RouterPage.Settings> {
                 NavHook(this, it.toRoute<RouterPage.Settings>(), it) { Settings() }
             }
+            composable<RouterPage.Search> {
+                val route = it.toRoute<RouterPage.Search>()
+                NavHook(this, route, it) { Search(route.defSearchKeyword, route.defSourceKey) }
+            }
         }
     }
 }
@@ -87,7 +124,13 @@ fun Router() {
 fun Main() {
     val navController = localNavController.current
     var page by rememberSaveable { mutableIntStateOf(0) }
-    val onItemClick: (CartoonInfo) -> Unit = { }
+    val onItemClick: (CartoonInfo) -> Unit = { info ->
+        navigateToDetailOrMedia(
+            navController,
+            info.toIndex(),
+            CartoonCover(info.fromId, info.fromSourceKey, info.detailedUrl, info.name, info.coverUrl, info.intro),
+        )
+    }
     Column(modifier = Modifier.fillMaxSize()) {
         TopAppBar(
             navigationIcon = {
@@ -98,6 +141,9 @@ fun Main() {
             },
             title = { Text(stringRes(Res.strings.app_name)) },
             actions = {
+                IconButton(onClick = { navController.navigate(RouterPage.Search()) }) {
+                    Icon(Icons.Filled.Search, contentDescription = stringRes(Res.strings.anim_search))
+                }
                 IconButton(onClick = { navController.navigate(RouterPage.Settings) }) {
                     Icon(Icons.Filled.Settings, contentDescription = stringRes(Res.strings.setting))
                 }

@@ -35,3 +35,6 @@ object PathProvider {
 }
 
 fun getPathProvider(): PathProvider = PathProvider
+
+@get:JvmName("pathProviderInstance")
+val pathProvider: PathProvider = PathProvider

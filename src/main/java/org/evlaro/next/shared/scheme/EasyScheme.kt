@@ -7,5 +7,6 @@ object EasyScheme {
     object size {
         val cartoonCoverWidth = 112.dp
         const val cartoonCoverAspectRatio = 19f / 27f
+        val cartoonCoverHeight = cartoonCoverWidth / cartoonCoverAspectRatio
     }
 }

@@ -13,4 +13,6 @@ data class CartoonCover(
     val name: String,
     val coverUrl: String? = null,
     val intro: String? = null,
-)
+) {
+    fun toCartoonIndex(): CartoonIndex = CartoonIndex(id, source)
+}

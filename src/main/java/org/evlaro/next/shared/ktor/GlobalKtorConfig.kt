@@ -12,7 +12,8 @@ import org.evlaro.next.lib.logger.logger
  * Shared setup applied to every client: JSON and XML content negotiation, plus logging.
  */
 object GlobalKtorConfig : KtorConfig {
-    private var debug = true
+    // Off: logging bodies (LogLevel.ALL) leaves every request with a body unanswered on the Android engine.
+    private var debug = false
 
     private val logger = logger("GlobalKtorConfig")
 

@@ -107,7 +107,7 @@ private fun SearchResultGrid(
                     Box(contentAlignment = Alignment.Center) {
                         CartoonCardWithCover(
                             modifier = Modifier.fillMaxWidth(),
-                            cardHeight = cardHeight,
+                            cardWidth = cardHeight,
                             cartoonCover = cover,
                             onClick = { onCartoonClick(cover) },
                             onLongClick = { onCartoonLongPress(cover) }

@@ -39,7 +39,8 @@ val bangumiApiModule = module {
             appId = config.appId,
             appSecret = config.appSecret,
             callbackUrl = config.callbackUrl,
-            handler = config.handler
+            handler = config.handler,
+            apiUrl = config.apiUrl,
         )
     }
     single<BangumiAppConfig> {

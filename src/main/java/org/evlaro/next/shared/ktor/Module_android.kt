@@ -5,7 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-actual val ktorModule: Module = module {
+val ktorModule: Module = module {
     // Single factory instance, also exposed as KtorFactory.
     single<AndroidKtorFactory> {
         AndroidKtorFactory()

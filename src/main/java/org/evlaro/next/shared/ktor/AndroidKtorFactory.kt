@@ -12,8 +12,8 @@ internal class AndroidKtorFactory : KtorFactory{
                 it.apply(this)
             }
             install(HttpCookies) {
-                // 使用 android webview 自带的 cookies 管理器进行持久化管理
-                storage = WebkitCookiesStorage
+                // 使用 EasyCookiesStorage 持久化到 jsonl 文件
+                storage = EasyCookiesStorage()
             }
             // Applied last, so its plugin settings override caller configs that install the same
             // plugins.

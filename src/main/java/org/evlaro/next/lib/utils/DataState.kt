@@ -1,0 +1,36 @@
+package org.evlaro.next.lib.utils
+
+/**
+ * The state of data that is fetched: nothing asked yet, loading, there, or failed.
+ */
+sealed class DataState<T> {
+
+    class None<T> : DataState<T>()
+
+    class Loading<T> : DataState<T>()
+
+    data class Ok<T>(val data: T) : DataState<T>()
+
+    data class Error<T>(val errorMsg: String, val throwable: Throwable? = null) : DataState<T>()
+
+    fun isLoading(): Boolean = this is Loading
+
+    fun isError(): Boolean = this is Error
+
+    fun <R> map(transform: (T) -> R): DataState<R> = when (this) {
+        is None -> None()
+        is Loading -> Loading()
+        is Ok -> Ok(transform(data))
+        is Error -> Error(errorMsg, throwable)
+    }
+
+    companion object {
+        fun <T> none(): DataState<T> = None()
+
+        fun <T> loading(): DataState<T> = Loading()
+
+        fun <T> ok(data: T): DataState<T> = Ok(data)
+
+        fun <T> error(errorMsg: String, throwable: Throwable? = null): DataState<T> = Error(errorMsg, throwable)
+    }
+}

@@ -1,0 +1,75 @@
+package org.evlaro.next.shared.source.bangumi.business
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.serialization.Serializable
+import org.evlaro.next.lib.utils.DataState
+import org.evlaro.next.lib.utils.getCoroutineProvider
+import org.evlaro.next.shared.data.bangumi.BgmSubject
+import org.evlaro.next.shared.ktor.KtorFactory
+import org.evlaro.next.shared.source.bangumi.BangumiConfig
+
+/**
+ * An answer of the Bangumi API.
+ */
+sealed class BangumiResp<T> {
+    data class Ok<T>(val data: T) : BangumiResp<T>()
+    data class Error<T>(val msg: String, val throwable: Throwable? = null) : BangumiResp<T>()
+
+    fun toDataState(): DataState<T> = when (this) {
+        is Ok -> DataState.ok(data)
+        is Error -> DataState.error(msg, throwable)
+    }
+}
+
+@Serializable
+data class BgmPage<T>(val data: List<T> = emptyList(), val total: Int = 0, val limit: Int = 0, val offset: Int = 0)
+
+@Serializable
+private data class SearchBody(val keyword: String, val filter: Map<String, List<Int>>)
+
+class BangumiApi(private val client: HttpClient, private val config: BangumiConfig) {
+
+    private val scope = CoroutineScope(SupervisorJob() + getCoroutineProvider().io())
+
+    private fun <T> request(block: suspend () -> T): Deferred<BangumiResp<T>> = scope.async {
+        try {
+            BangumiResp.Ok(block())
+        } catch (e: Exception) {
+            BangumiResp.Error(e.message ?: e.toString(), e)
+        }
+    }
+
+    /**
+     * Anime subjects whose names hold [keyword], page [page] (from 1) of [PAGE_SIZE].
+     */
+    fun search(keyword: String, page: Int): Deferred<BangumiResp<List<BgmSubject>>> = request {
+        val resp = client.post("${config.apiUrl}/v0/search/subjects") {
+            parameter("limit", PAGE_SIZE)
+            parameter("offset", (page - 1) * PAGE_SIZE)
+            contentType(ContentType.Application.Json)
+            setBody(SearchBody(keyword, mapOf("type" to listOf(2))))
+        }
+        if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
+        resp.body<BgmPage<BgmSubject>>().data
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
+
+class BangumiBusiness(ktorFactory: KtorFactory, config: BangumiConfig) {
+    val api = BangumiApi(ktorFactory.create(), config)
+}

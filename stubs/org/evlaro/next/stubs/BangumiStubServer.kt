@@ -1,0 +1,96 @@
+// Stand-in for the Bangumi API, which cannot be reached here: a small HTTP server on this machine that
+// answers the endpoints the app calls from the subjects it holds. Tests and the start command run it and
+// point the app at it through the "bangumi" preferences (api_url).
+package org.evlaro.next.stubs
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.net.InetSocketAddress
+import java.util.UUID
+
+class BangumiStubServer {
+
+    data class Subject(val id: Long, val name: String, val nameCn: String, val summary: String)
+
+    // Title (Japanese, Chinese) and how many seasons the stand-in holds of it.
+    private val titles = listOf(
+        Triple("Mahou Shoujo", "魔法少女", 25),
+        Triple("Kidou Senshi", "机动战士", 8),
+        Triple("Ginga Eiyuu", "银河英雄", 3),
+        Triple("Keion", "轻音少女", 2),
+    )
+
+    val subjects: List<Subject> = titles.flatMap { (name, nameCn, seasons) ->
+        (1..seasons).map { season ->
+            val id = (nameCn.hashCode().toLong() and 0xffff) * 100 + season
+            Subject(id, "$name $season", "$nameCn 第${season}季", "$nameCn 的第${season}季。")
+        }
+    }
+
+    // When set, every answer is a server error.
+    @Volatile
+    var failing = false
+
+    // The Cookie header of each request, in order.
+    val cookieHeaders = mutableListOf<String?>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/v0/search/subjects") { exchange -> handle(exchange) { search(it) } }
+    }
+
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    fun start(): BangumiStubServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange, block: (HttpExchange) -> String) {
+        synchronized(cookieHeaders) { cookieHeaders.add(exchange.requestHeaders.getFirst("Cookie")) }
+        val (code, body) = try {
+            if (failing) 500 to """{"title":"Internal Server Error"}""" else 200 to block(exchange)
+        } catch (e: Exception) {
+            400 to buildJsonObject { put("title", "Bad Request"); put("description", e.toString()) }.toString()
+        }
+        if (exchange.requestHeaders.getFirst("Cookie") == null) {
+            exchange.responseHeaders.add("Set-Cookie", "chii_sid=${UUID.randomUUID()}; Path=/; Max-Age=3600")
+        }
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = body.toByteArray()
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+        exchange.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+
+    private fun search(exchange: HttpExchange): String {
+        val request = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()) as JsonObject
+        val keyword = request["keyword"]?.jsonPrimitive?.content.orEmpty()
+        val params = query(exchange)
+        val limit = params["limit"]?.toIntOrNull() ?: 10
+        val offset = params["offset"]?.toIntOrNull() ?: 0
+        val matched = subjects.filter { keyword in it.name || keyword in it.nameCn }
+        return buildJsonObject {
+            put("data", buildJsonArray {
+                matched.drop(offset).take(limit).forEach { add(it.toJson()) }
+            })
+            put("total", matched.size)
+            put("limit", limit)
+            put("offset", offset)
+        }.toString()
+    }
+
+    private fun Subject.toJson() = buildJsonObject {
+        put("id", id)
+        put("name", name)
+        put("name_cn", nameCn)
+        put("summary", summary)
+    }
+}
