@@ -33,6 +33,15 @@ class BangumiStubServer {
         }
     }
 
+    data class Review(val id: Long, val subjectId: Long, val title: String, val author: String, val date: String, val replies: Int, val content: String)
+
+    // Each subject holds a few more reviews than the one before it.
+    val reviews: List<Review> = subjects.flatMapIndexed { index, subject ->
+        (1..(3 + index * 2)).map { n ->
+            Review(subject.id * 1000 + n, subject.id, "${subject.nameCn} 观后感 $n", "用户$n", "2024-%02d-%02d".format(n % 12 + 1, n % 28 + 1), n % 7, "第${n}篇评论：${subject.summary}")
+        }
+    }
+
     // When set, every answer is a server error.
     @Volatile
     var failing = false
@@ -42,6 +51,8 @@ class BangumiStubServer {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/v0/search/subjects") { exchange -> handle(exchange) { search(it) } }
+        createContext("/v0/subjects/") { exchange -> handle(exchange) { subject(it) } }
+        createContext("/p1/subjects/") { exchange -> handle(exchange) { reviews(it) } }
     }
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -54,6 +65,8 @@ class BangumiStubServer {
         synchronized(cookieHeaders) { cookieHeaders.add(exchange.requestHeaders.getFirst("Cookie")) }
         val (code, body) = try {
             if (failing) 500 to """{"title":"Internal Server Error"}""" else 200 to block(exchange)
+        } catch (e: NoSuchElementException) {
+            404 to buildJsonObject { put("title", "Not Found"); put("description", e.message) }.toString()
         } catch (e: Exception) {
             400 to buildJsonObject { put("title", "Bad Request"); put("description", e.toString()) }.toString()
         }
@@ -80,6 +93,38 @@ class BangumiStubServer {
         return buildJsonObject {
             put("data", buildJsonArray {
                 matched.drop(offset).take(limit).forEach { add(it.toJson()) }
+            })
+            put("total", matched.size)
+            put("limit", limit)
+            put("offset", offset)
+        }.toString()
+    }
+
+    private fun subjectOf(exchange: HttpExchange): Subject {
+        val id = exchange.requestURI.path.split("/")[3].toLong()
+        return subjects.firstOrNull { it.id == id } ?: throw NoSuchElementException("subject $id")
+    }
+
+    private fun subject(exchange: HttpExchange): String = subjectOf(exchange).toJson().toString()
+
+    private fun reviews(exchange: HttpExchange): String {
+        val subject = subjectOf(exchange)
+        val params = query(exchange)
+        val limit = params["limit"]?.toIntOrNull() ?: 10
+        val offset = params["offset"]?.toIntOrNull() ?: 0
+        val matched = reviews.filter { it.subjectId == subject.id }
+        return buildJsonObject {
+            put("data", buildJsonArray {
+                matched.drop(offset).take(limit).forEach { review ->
+                    add(buildJsonObject {
+                        put("id", review.id)
+                        put("title", review.title)
+                        put("author", review.author)
+                        put("date", review.date)
+                        put("star_count", review.replies)
+                        put("content_short", review.content)
+                    })
+                }
             })
             put("total", matched.size)
             put("limit", limit)

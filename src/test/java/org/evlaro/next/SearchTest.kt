@@ -67,5 +67,9 @@ class SearchTest {
         stub.failing = false
         rule.onNodeWithText("点击重试", substring = true).performClick()
         waitFor("机动战士 第1季")
+
+        // A Bangumi result opens its detail page, with its reviews.
+        rule.onNodeWithText("机动战士 第1季").performClick()
+        waitFor("机动战士 第1季 观后感 1")
     }
 }

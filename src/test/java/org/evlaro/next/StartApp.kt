@@ -29,7 +29,8 @@ import java.io.File
 /**
  * The start command (see README): launches MainActivity under Robolectric, draws its first screen to
  * target/screen-main.png and prints the texts on it; with -Dsample the database gets a few cartoons first,
- * with -Dsearch=keyword it searches for the keyword, on the Bangumi stand-in it starts.
+ * with -Dsearch=keyword it searches for the keyword, on the Bangumi stand-in it starts, and with -Dopen too it
+ * opens the first result.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +62,11 @@ class StartApp {
             rule.onNode(hasSetTextAction()).performTextReplacement(keyword)
             rule.onNodeWithContentDescription("搜索").performClick()
             rule.waitUntil(10000) { rule.onAllNodes(hasText(keyword, substring = true)).fetchSemanticsNodes().size > 1 }
+            // -Dopen: open the first result.
+            if (System.getProperty("open") != null) {
+                rule.onAllNodes(hasText(keyword, substring = true))[1].performClick()
+                rule.waitUntil(10000) { rule.onAllNodes(hasText("观后感", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            }
         }
         rule.waitForIdle()
         val view = rule.activity.window.decorView

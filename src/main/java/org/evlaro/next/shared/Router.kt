@@ -1,5 +1,7 @@
 package org.evlaro.next.shared
 
+import android.net.Uri
+import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,11 +32,15 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
+import org.evlaro.next.shared.compose.detail.Detail
 import org.evlaro.next.shared.compose.home.collection.Collection
 import org.evlaro.next.shared.compose.home.history.History
 import org.evlaro.next.shared.compose.search.Search
@@ -84,6 +90,16 @@ fun navigateToDetailOrMedia(navController: NavController, cartoonIndex: CartoonI
     }
 }
 
+/**
+ * Carries a @Serializable value in a route as JSON.
+ */
+inline fun <reified T> serializableNavType(): NavType<T> = object : NavType<T>(isNullableAllowed = null is T) {
+    override fun get(bundle: Bundle, key: String): T? = bundle.getString(key)?.let { Json.decodeFromString<T>(it) }
+    override fun parseValue(value: String): T = Json.decodeFromString(Uri.decode(value))
+    override fun serializeAsValue(value: T): String = Uri.encode(Json.encodeToString(value))
+    override fun put(bundle: Bundle, key: String, value: T) = bundle.putString(key, Json.encodeToString(value))
+}
+
 val localNavController = staticCompositionLocalOf<NavHostController> {
     error("No NavHostController provided")
 }
@@ -111,6 +127,10 @@ fun Router() {
             }
             composable<RouterPage.Settings> {
                 NavHook(this, it.toRoute<RouterPage.Settings>(), it) { Settings() }
+            }
+            composable<RouterPage.Detail>(typeMap = mapOf(typeOf<CartoonIndex>() to serializableNavType<CartoonIndex>())) {
+                val route = it.toRoute<RouterPage.Detail>()
+                NavHook(this, route, it) { Detail(route.cartoonIndex) }
             }
             composable<RouterPage.Search> {
                 val route = it.toRoute<RouterPage.Search>()

@@ -8,5 +8,7 @@ object EasyScheme {
         val cartoonCoverWidth = 112.dp
         const val cartoonCoverAspectRatio = 19f / 27f
         val cartoonCoverHeight = cartoonCoverWidth / cartoonCoverAspectRatio
+        val cartoonPreviewWidth = 100.dp
+        const val cartoonPreviewAspectRatio = cartoonCoverAspectRatio
     }
 }

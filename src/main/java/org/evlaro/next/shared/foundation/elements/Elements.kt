@@ -1,16 +1,23 @@
 package org.evlaro.next.shared.foundation.elements
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dev.icerock.moko.resources.compose.painterResource
+import org.evlaro.next.lib.utils.DataState
 import org.evlaro.next.shared.foundation.stringRes
 import org.evlaro.next.shared.resources.Res
 
@@ -27,5 +34,37 @@ fun EmptyElements(modifier: Modifier = Modifier) {
     Column(modifier, Arrangement.Center, Alignment.CenterHorizontally) {
         Image(painterResource(Res.images.empty_soyolin), null, Modifier.size(96.dp))
         Text(stringRes(Res.strings.is_empty))
+    }
+}
+
+/**
+ * Shows [content] for data that is there, [onLoading] while it loads, and the error with a retry when it
+ * failed; [useFullSnackbarHost] asks for a snackbar host over the whole area.
+ */
+@Composable
+fun <T> LoadScaffold(
+    modifier: Modifier,
+    uiStatus: DataState<T>,
+    useFullSnackbarHost: Boolean = true,
+    onRetry: (() -> Unit)? = null,
+    onLoading: @Composable () -> Unit = { LoadingElements(Modifier.fillMaxSize()) },
+    content: @Composable (T) -> Unit,
+) {
+    Box(modifier) {
+        when (uiStatus) {
+            is DataState.Ok -> content(uiStatus.data)
+            is DataState.Loading, is DataState.None -> onLoading()
+            is DataState.Error -> Column(
+                Modifier.fillMaxSize().let { if (onRetry != null) it.clickable { onRetry() } else it },
+                Arrangement.Center,
+                Alignment.CenterHorizontally,
+            ) {
+                Text(uiStatus.errorMsg)
+                if (onRetry != null) Text(stringRes(Res.strings.click_to_retry))
+            }
+        }
+        if (useFullSnackbarHost) {
+            SnackbarHost(remember { SnackbarHostState() }, Modifier.align(Alignment.BottomCenter))
+        }
     }
 }

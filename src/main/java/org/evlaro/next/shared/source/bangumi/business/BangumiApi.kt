@@ -2,6 +2,7 @@ package org.evlaro.next.shared.source.bangumi.business
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -16,6 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.serialization.Serializable
 import org.evlaro.next.lib.utils.DataState
 import org.evlaro.next.lib.utils.getCoroutineProvider
+import org.evlaro.next.shared.data.bangumi.BgmReviews
 import org.evlaro.next.shared.data.bangumi.BgmSubject
 import org.evlaro.next.shared.ktor.KtorFactory
 import org.evlaro.next.shared.source.bangumi.BangumiConfig
@@ -63,6 +65,21 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
         }
         if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
         resp.body<BgmPage<BgmSubject>>().data
+    }
+
+    private suspend inline fun <reified T> get(path: String, vararg params: Pair<String, Any>): T {
+        val resp = client.get("${config.apiUrl}$path") { params.forEach { (k, v) -> parameter(k, v) } }
+        if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
+        return resp.body()
+    }
+
+    fun subject(id: String): Deferred<BangumiResp<BgmSubject>> = request { get("/v0/subjects/$id") }
+
+    /**
+     * The subject's reviews, page [page] (from 1) of [PAGE_SIZE].
+     */
+    fun reviews(id: String, page: Int): Deferred<BangumiResp<List<BgmReviews>>> = request {
+        get<BgmPage<BgmReviews>>("/p1/subjects/$id/reviews", "limit" to PAGE_SIZE, "offset" to (page - 1) * PAGE_SIZE).data
     }
 
     companion object {

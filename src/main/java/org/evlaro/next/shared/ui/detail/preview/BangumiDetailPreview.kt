@@ -51,9 +51,8 @@ fun BangumiDetailPreviewOld(
     ) {
 
         CartoonCoverCard(
-            cartoonCoverUrl = vm.coverUrl,
+            model = vm.coverUrl,
             width = EasyScheme.size.cartoonPreviewWidth,
-            withPlaceHolder = true,
             aspectRatio = EasyScheme.size.cartoonPreviewAspectRatio
         )
 
