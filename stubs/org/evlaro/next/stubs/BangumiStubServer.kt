@@ -14,7 +14,11 @@ import kotlinx.serialization.json.put
 import java.net.InetSocketAddress
 import java.util.UUID
 
-class BangumiStubServer {
+class BangumiStubServer(
+    // The one app registered with the stand-in's OAuth.
+    val appId: String = "bgm_app_id",
+    var appSecret: String = "bgm_app_secret",
+) {
 
     data class Subject(val id: Long, val name: String, val nameCn: String, val summary: String)
 
@@ -42,6 +46,14 @@ class BangumiStubServer {
         }
     }
 
+    data class Account(val id: Long, val username: String, val nickname: String)
+
+    val account = Account(1001, "tester", "测试用户")
+
+    // Codes handed out by the authorize page, and tokens handed out for them.
+    private val codes = mutableMapOf<String, String>()
+    private val tokens = mutableSetOf<String>()
+
     // When set, every answer is a server error.
     @Volatile
     var failing = false
@@ -53,6 +65,9 @@ class BangumiStubServer {
         createContext("/v0/search/subjects") { exchange -> handle(exchange) { search(it) } }
         createContext("/v0/subjects/") { exchange -> handle(exchange) { subject(it) } }
         createContext("/p1/subjects/") { exchange -> handle(exchange) { reviews(it) } }
+        createContext("/oauth/authorize") { exchange -> authorize(exchange) }
+        createContext("/oauth/access_token") { exchange -> handle(exchange) { accessToken(it) } }
+        createContext("/v0/me") { exchange -> handle(exchange) { me(it) } }
     }
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -65,6 +80,8 @@ class BangumiStubServer {
         synchronized(cookieHeaders) { cookieHeaders.add(exchange.requestHeaders.getFirst("Cookie")) }
         val (code, body) = try {
             if (failing) 500 to """{"title":"Internal Server Error"}""" else 200 to block(exchange)
+        } catch (e: HttpError) {
+            e.code to buildJsonObject { put("error", "invalid_request"); put("error_description", e.message) }.toString()
         } catch (e: NoSuchElementException) {
             404 to buildJsonObject { put("title", "Not Found"); put("description", e.message) }.toString()
         } catch (e: Exception) {
@@ -97,6 +114,54 @@ class BangumiStubServer {
             put("total", matched.size)
             put("limit", limit)
             put("offset", offset)
+        }.toString()
+    }
+
+    class HttpError(val code: Int, message: String) : Exception(message)
+
+    // Lets the registered app in: back to its callback with a new code.
+    private fun authorize(exchange: HttpExchange) {
+        val params = query(exchange)
+        val redirect = params["redirect_uri"].orEmpty()
+        if (params["client_id"] != appId || redirect.isEmpty()) {
+            val body = "<html><body>unknown app</body></html>".toByteArray()
+            exchange.sendResponseHeaders(400, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+            return
+        }
+        val code = UUID.randomUUID().toString()
+        synchronized(codes) { codes[code] = redirect }
+        exchange.responseHeaders.add("Location", "$redirect?code=$code")
+        exchange.sendResponseHeaders(302, -1)
+        exchange.close()
+    }
+
+    private fun accessToken(exchange: HttpExchange): String {
+        val form = exchange.requestBody.readBytes().decodeToString().split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        if (form["client_id"] != appId || form["client_secret"] != appSecret) {
+            throw HttpError(400, "The client credentials are invalid")
+        }
+        val redirect = synchronized(codes) { codes.remove(form["code"].orEmpty()) }
+        if (redirect == null || redirect != form["redirect_uri"]) throw HttpError(400, "The authorization code is invalid")
+        val token = UUID.randomUUID().toString()
+        synchronized(tokens) { tokens.add(token) }
+        return buildJsonObject {
+            put("access_token", token)
+            put("token_type", "Bearer")
+            put("expires_in", 604800)
+            put("user_id", account.id)
+        }.toString()
+    }
+
+    private fun me(exchange: HttpExchange): String {
+        val token = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ")
+        if (synchronized(tokens) { token !in tokens }) throw HttpError(401, "Unauthorized")
+        return buildJsonObject {
+            put("id", account.id)
+            put("username", account.username)
+            put("nickname", account.nickname)
+            put("sign", "")
         }.toString()
     }
 

@@ -2,6 +2,7 @@ package org.evlaro.next
 
 import android.app.Application
 import org.evlaro.next.lib.utils.Global
+import org.evlaro.next.shared.case_.BangumiCase
 import org.evlaro.next.shared.data.CartoonInfoCase
 import org.evlaro.next.shared.data.room.cartoon.CartoonDatabase
 import org.evlaro.next.shared.data.room.cartoon.makeCartoonDatabase
@@ -25,6 +26,7 @@ val appModule = module {
     single { get<CartoonDatabase>().cartoonInfoDao() }
     single { CartoonInfoCase(get()) }
     single { BangumiAppConfigProvider(get()) }
+    single { BangumiCase(get(), get()) }
     // A source's Koin shares the module objects, and so their singletons, with the next Koin that loads them.
     single { SourceCase(listOf(BangumiSource.create())) } onClose { case -> case?.sources?.forEach { it.koin.close() } }
 }

@@ -40,6 +40,8 @@ import androidx.navigation.toRoute
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlin.reflect.typeOf
+import org.evlaro.next.shared.bangumi.login.BangumiLoginHost
+import org.evlaro.next.shared.compose.bangumi.account_card.BangumiAccountCard
 import org.evlaro.next.shared.compose.detail.Detail
 import org.evlaro.next.shared.compose.home.collection.Collection
 import org.evlaro.next.shared.compose.home.history.History
@@ -62,6 +64,9 @@ sealed class RouterPage {
 
     @Serializable
     data object Settings : RouterPage()
+
+    @Serializable
+    data object BangumiLogin : RouterPage()
 
     @Serializable
     data class Search(val defSearchKeyword: String = "", val defSourceKey: String? = null) : RouterPage()
@@ -132,6 +137,9 @@ fun Router() {
                 val route = it.toRoute<RouterPage.Detail>()
                 NavHook(this, route, it) { Detail(route.cartoonIndex) }
             }
+            composable<RouterPage.BangumiLogin> {
+                NavHook(this, it.toRoute<RouterPage.BangumiLogin>(), it) { BangumiLoginHost() }
+            }
             composable<RouterPage.Search> {
                 val route = it.toRoute<RouterPage.Search>()
                 NavHook(this, route, it) { Search(route.defSearchKeyword, route.defSourceKey) }
@@ -169,6 +177,7 @@ fun Main() {
                 }
             },
         )
+        BangumiAccountCard()
         TabRow(selectedTabIndex = page) {
             listOf(Res.strings.history, Res.strings.local_collect).forEachIndexed { index, title ->
                 Tab(selected = page == index, onClick = { page = index }, text = { Text(stringRes(title)) })

@@ -21,11 +21,20 @@ import org.evlaro.next.lib.utils.DataState
 import org.evlaro.next.shared.foundation.stringRes
 import org.evlaro.next.shared.resources.Res
 
+/**
+ * A progress indicator, shown when [visible] (or [showProgress]), with [text] (or [tips]) under it.
+ */
 @Composable
-fun LoadingElements(modifier: Modifier = Modifier) {
+fun LoadingElements(
+    modifier: Modifier = Modifier,
+    visible: Boolean = true,
+    text: String? = null,
+    showProgress: Boolean = visible,
+    tips: String? = text,
+) {
     Column(modifier, Arrangement.Center, Alignment.CenterHorizontally) {
-        CircularProgressIndicator()
-        Text(stringRes(Res.strings.loading))
+        if (showProgress) CircularProgressIndicator()
+        Text(tips ?: stringRes(Res.strings.loading))
     }
 }
 

@@ -24,6 +24,7 @@ data class BangumiAppConfig(
     companion object {
         const val API_URL = "https://api.bgm.tv"
         const val HANDLER = "https://bgm.tv"
+        const val CALLBACK_URL = "evlaro://bangumi/oauth"
     }
 }
 
@@ -37,7 +38,7 @@ class BangumiAppConfigProvider(private val context: Context) {
         return BangumiAppConfig(
             appId = store.getString("app_id", "").orEmpty(),
             appSecret = store.getString("app_secret", "").orEmpty(),
-            callbackUrl = store.getString("callback_url", "").orEmpty(),
+            callbackUrl = store.getString("callback_url", BangumiAppConfig.CALLBACK_URL).orEmpty(),
             handler = store.getString("handler", BangumiAppConfig.HANDLER).orEmpty(),
             apiUrl = store.getString("api_url", BangumiAppConfig.API_URL).orEmpty(),
         )

@@ -1,24 +1,31 @@
 package org.evlaro.next.shared.source.bangumi.business
 
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
+import io.ktor.client.request.bearerAuth
+import io.ktor.client.request.forms.submitForm
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.parameters
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 import org.evlaro.next.lib.utils.DataState
 import org.evlaro.next.lib.utils.getCoroutineProvider
 import org.evlaro.next.shared.data.bangumi.BgmReviews
 import org.evlaro.next.shared.data.bangumi.BgmSubject
+import org.evlaro.next.shared.data.bangumi.User
 import org.evlaro.next.shared.ktor.KtorFactory
 import org.evlaro.next.shared.source.bangumi.BangumiConfig
 
@@ -39,9 +46,23 @@ sealed class BangumiResp<T> {
 data class BgmPage<T>(val data: List<T> = emptyList(), val total: Int = 0, val limit: Int = 0, val offset: Int = 0)
 
 @Serializable
+data class BgmToken(
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("user_id") val userId: Long? = null,
+)
+
+@Serializable
+private data class BgmError(val error: String? = null, @SerialName("error_description") val description: String? = null)
+
+@Serializable
 private data class SearchBody(val keyword: String, val filter: Map<String, List<Int>>)
 
 class BangumiApi(private val client: HttpClient, private val config: BangumiConfig) {
+
+    // The API answers with more fields than the app reads.
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private suspend inline fun <reified T> HttpResponse.decode(): T = json.decodeFromString(bodyAsText())
 
     private val scope = CoroutineScope(SupervisorJob() + getCoroutineProvider().io())
 
@@ -64,13 +85,13 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
             setBody(SearchBody(keyword, mapOf("type" to listOf(2))))
         }
         if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
-        resp.body<BgmPage<BgmSubject>>().data
+        resp.decode<BgmPage<BgmSubject>>().data
     }
 
     private suspend inline fun <reified T> get(path: String, vararg params: Pair<String, Any>): T {
         val resp = client.get("${config.apiUrl}$path") { params.forEach { (k, v) -> parameter(k, v) } }
         if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
-        return resp.body()
+        return resp.decode()
     }
 
     fun subject(id: String): Deferred<BangumiResp<BgmSubject>> = request { get("/v0/subjects/$id") }
@@ -81,6 +102,38 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
     fun reviews(id: String, page: Int): Deferred<BangumiResp<List<BgmReviews>>> = request {
         get<BgmPage<BgmReviews>>("/p1/subjects/$id/reviews", "limit" to PAGE_SIZE, "offset" to (page - 1) * PAGE_SIZE).data
     }
+
+    /**
+     * Trades an OAuth code for a token; a refused code fails with the server's description.
+     */
+    fun accessToken(code: String): Deferred<BangumiResp<BgmToken>> = request {
+        val resp = client.submitForm("${config.handler}/oauth/access_token", parameters {
+            append("grant_type", "authorization_code")
+            append("client_id", config.appId)
+            append("client_secret", config.appSecret)
+            append("code", code)
+            append("redirect_uri", config.callbackUrl)
+        })
+        if (!resp.status.isSuccess()) {
+            val error = runCatching { resp.decode<BgmError>() }.getOrNull()
+            error(error?.description ?: "${resp.status.value} ${resp.bodyAsText()}")
+        }
+        resp.decode()
+    }
+
+    fun me(token: String): Deferred<BangumiResp<User>> = request {
+        val resp = client.get("${config.apiUrl}/v0/me") { bearerAuth(token) }
+        if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
+        resp.decode()
+    }
+
+    /**
+     * The page where the user lets this app use the account; it leads back to the callback with a code.
+     */
+    val authorizeUrl: String
+        get() = "${config.handler}/oauth/authorize?client_id=${config.appId}&response_type=code&redirect_uri=${config.callbackUrl.encodeURLParameter()}"
+
+    val callbackUrl: String get() = config.callbackUrl
 
     companion object {
         const val PAGE_SIZE = 20

@@ -16,7 +16,7 @@ import org.koin.core.component.inject
  * The state starts as DataState.none() until the first repository state arrives.
  */
 class BangumiAccountCardVM: StateViewModel<DataState<User>>(
-    initialState = DataState.none()
+    initState = DataState.none()
 ) {
 
     private val bangumiCase: BangumiCase by inject()

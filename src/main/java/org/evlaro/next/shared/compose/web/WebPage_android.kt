@@ -31,7 +31,7 @@ import org.evlaro.next.shared.foundation.view_model.ViewModelFactoryOne
 import org.evlaro.next.shared.localNavController
 
 @Composable
-actual fun WebPage(param: WebPageParam) {
+fun WebPage(param: WebPageParam) {
 
     // The view model is keyed to this screen's entry, so the WebView it holds survives
     // recomposition and configuration changes instead of being rebuilt.

@@ -36,7 +36,7 @@ import org.evlaro.next.shared.foundation.view_model.ViewModelFactoryZero
 import org.evlaro.next.shared.localNavController
 
 @Composable
-actual fun BangumiLoginHost() {
+fun BangumiLoginHost() {
     // The factory builds the VM with no arguments; viewModel keeps one instance for this screen
     // across recompositions.
     val vm: BangumiLoginVM = viewModel(factory = ViewModelFactoryZero(::BangumiLoginVM))
