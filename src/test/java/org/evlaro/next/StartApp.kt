@@ -11,6 +11,7 @@ import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.data.room.cartoon.dao.CartoonInfoDao
 import org.junit.Rule
+import org.robolectric.shadows.ShadowLooper
 import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +32,7 @@ import java.io.File
  * The start command (see README): launches MainActivity under Robolectric, draws its first screen to
  * target/screen-main.png and prints the texts on it; with -Dsample the database gets a few cartoons first,
  * with -Dsearch=keyword it searches for the keyword, on the Bangumi stand-in it starts, and with -Dopen too it
- * opens the first result.
+ * opens the first result; with -Dlogin it logs in to the Bangumi stand-in from Main's account card.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +41,8 @@ class StartApp {
     // The app reaches the Bangumi stand-in through its "bangumi" preferences.
     private val bangumi = BangumiStubServer().start().also { stub ->
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("bangumi", Context.MODE_PRIVATE)
-            .edit().putString("api_url", stub.url).commit()
+            .edit().putString("api_url", stub.url).putString("handler", stub.url)
+            .putString("app_id", stub.appId).putString("app_secret", stub.appSecret).commit()
     }
 
     @get:Rule
@@ -56,6 +59,14 @@ class StartApp {
                 ))
             }
             rule.waitUntil(5000) { rule.onAllNodes(hasText("示例番剧一")).fetchSemanticsNodes().isNotEmpty() }
+        }
+        // -Dlogin: log in to Bangumi from Main's account card.
+        if (System.getProperty("login") != null) {
+            rule.onNodeWithText("登录 番组计划").performClick()
+            rule.waitUntil(10000) {
+                ShadowLooper.idleMainLooper()
+                rule.onAllNodes(hasText(bangumi.account.nickname)).fetchSemanticsNodes().isNotEmpty()
+            }
         }
         System.getProperty("search")?.let { keyword ->
             rule.onNodeWithContentDescription("番剧搜索").performClick()
