@@ -13,10 +13,6 @@ sealed class DataState<T> {
 
     data class Error<T>(val errorMsg: String, val throwable: Throwable? = null) : DataState<T>()
 
-    fun isLoading(): Boolean = this is Loading
-
-    fun isError(): Boolean = this is Error
-
     fun <R> map(transform: (T) -> R): DataState<R> = when (this) {
         is None -> None()
         is Loading -> Loading()

@@ -1,7 +1,6 @@
 package org.evlaro.next.shared.foundation.elements
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
@@ -47,15 +46,14 @@ fun EmptyElements(modifier: Modifier = Modifier) {
 }
 
 /**
- * Shows [content] for data that is there, [onLoading] while it loads, and the error with a retry when it
- * failed; [useFullSnackbarHost] asks for a snackbar host over the whole area.
+ * Shows [content] for data that is there, [onLoading] while it loads, and the error when it failed;
+ * [useFullSnackbarHost] asks for a snackbar host over the whole area.
  */
 @Composable
 fun <T> LoadScaffold(
     modifier: Modifier,
     uiStatus: DataState<T>,
     useFullSnackbarHost: Boolean = true,
-    onRetry: (() -> Unit)? = null,
     onLoading: @Composable () -> Unit = { LoadingElements(Modifier.fillMaxSize()) },
     content: @Composable (T) -> Unit,
 ) {
@@ -63,13 +61,8 @@ fun <T> LoadScaffold(
         when (uiStatus) {
             is DataState.Ok -> content(uiStatus.data)
             is DataState.Loading, is DataState.None -> onLoading()
-            is DataState.Error -> Column(
-                Modifier.fillMaxSize().let { if (onRetry != null) it.clickable { onRetry() } else it },
-                Arrangement.Center,
-                Alignment.CenterHorizontally,
-            ) {
+            is DataState.Error -> Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
                 Text(uiStatus.errorMsg)
-                if (onRetry != null) Text(stringRes(Res.strings.click_to_retry))
             }
         }
         if (useFullSnackbarHost) {
