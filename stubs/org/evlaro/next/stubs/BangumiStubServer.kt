@@ -54,6 +54,16 @@ class BangumiStubServer(
     private val codes = mutableMapOf<String, String>()
     private val tokens = mutableSetOf<String>()
 
+    // The account's collection: subject id to collection type.
+    val collections = mutableMapOf<Long, Int>()
+
+    // When set, a change of collection waits until it is opened.
+    @Volatile
+    var collectionGate: java.util.concurrent.CountDownLatch? = null
+
+    // A token for the account, as the token endpoint would give.
+    fun newToken(): String = UUID.randomUUID().toString().also { synchronized(tokens) { tokens.add(it) } }
+
     // When set, every answer is a server error.
     @Volatile
     var failing = false
@@ -62,12 +72,14 @@ class BangumiStubServer(
     val cookieHeaders = mutableListOf<String?>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        executor = java.util.concurrent.Executors.newCachedThreadPool()
         createContext("/v0/search/subjects") { exchange -> handle(exchange) { search(it) } }
         createContext("/v0/subjects/") { exchange -> handle(exchange) { subject(it) } }
         createContext("/p1/subjects/") { exchange -> handle(exchange) { reviews(it) } }
         createContext("/oauth/authorize") { exchange -> authorize(exchange) }
         createContext("/oauth/access_token") { exchange -> handle(exchange) { accessToken(it) } }
         createContext("/v0/me") { exchange -> handle(exchange) { me(it) } }
+        createContext("/v0/users/-/collections/") { exchange -> handle(exchange) { collection(it) } }
     }
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -154,9 +166,32 @@ class BangumiStubServer(
         }.toString()
     }
 
-    private fun me(exchange: HttpExchange): String {
+    private fun authorized(exchange: HttpExchange) {
         val token = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ")
         if (synchronized(tokens) { token !in tokens }) throw HttpError(401, "Unauthorized")
+    }
+
+    private fun collection(exchange: HttpExchange): String {
+        authorized(exchange)
+        val subject = subjects.firstOrNull { it.id == exchange.requestURI.path.substringAfterLast("/").toLongOrNull() }
+            ?: throw NoSuchElementException("subject")
+        if (exchange.requestMethod == "POST") {
+            collectionGate?.await()
+            val request = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()) as JsonObject
+            val type = request["type"]?.jsonPrimitive?.content?.toIntOrNull()?.takeIf { it in 1..5 }
+                ?: throw HttpError(400, "type must be 1 to 5")
+            synchronized(collections) { collections[subject.id] = type }
+            return "{}"
+        }
+        val type = synchronized(collections) { collections[subject.id] } ?: throw NoSuchElementException("not collected")
+        return buildJsonObject {
+            put("subject_id", subject.id)
+            put("type", type)
+        }.toString()
+    }
+
+    private fun me(exchange: HttpExchange): String {
+        authorized(exchange)
         return buildJsonObject {
             put("id", account.id)
             put("username", account.username)

@@ -2,6 +2,7 @@ package org.evlaro.next
 
 import android.app.Application
 import org.evlaro.next.lib.utils.Global
+import org.evlaro.next.shared.cartoon.cartoonModule
 import org.evlaro.next.shared.case_.BangumiCase
 import org.evlaro.next.shared.data.CartoonInfoCase
 import org.evlaro.next.shared.data.room.cartoon.CartoonDatabase
@@ -40,7 +41,7 @@ class App : Application() {
         stopKoin()
         startKoin {
             androidContext(this@App)
-            modules(appModule, ktorModule, bangumiApiModule)
+            modules(appModule, ktorModule, bangumiApiModule, cartoonModule)
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import org.evlaro.next.lib.utils.DataState
+import org.evlaro.next.shared.data.bangumi.BgmCollectResp
 import org.evlaro.next.shared.data.bangumi.User
 import org.evlaro.next.shared.source.bangumi.business.BangumiApi
 
@@ -41,6 +42,15 @@ class BangumiCase(context: Context, private val api: BangumiApi) {
             store.edit().putString(KEY_TOKEN, result.accessToken).apply()
             token.value = result.accessToken
         }
+
+    /**
+     * The logged-in user's collection of the subject; null while nobody is logged in.
+     */
+    suspend fun collection(subjectId: String): DataState<BgmCollectResp>? =
+        token.value?.let { api.collection(it, subjectId).await().toDataState() }
+
+    suspend fun updateCollection(subjectId: String, type: Int): DataState<Unit>? =
+        token.value?.let { api.updateCollection(it, subjectId, type).await().toDataState() }
 
     private companion object {
         const val KEY_TOKEN = "access_token"

@@ -5,17 +5,24 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.evlaro.next.lib.utils.DataState
 import org.evlaro.next.shared.compose.bangumi.comment.BangumiComment
 import org.evlaro.next.shared.compose.bangumi.comment.BangumiCommentVM
+import org.evlaro.next.shared.compose.common.collect_dialog.CartoonCollectDialog
+import org.evlaro.next.shared.data.bangumi.toCartoonCover
 import org.evlaro.next.shared.data.cartoon.CartoonIndex
 import org.evlaro.next.shared.foundation.stringRes
 import org.evlaro.next.shared.foundation.view_model.ViewModelFactoryOne
@@ -38,6 +45,8 @@ fun Detail(cartoonIndex: CartoonIndex) {
     )
     val commentVM = vm(::BangumiCommentVM, cartoonIndex)
     val subject = (previewVM.ui.value as? DataState.Ok)?.data
+    val cover = subject?.toCartoonCover()
+    var showCollect by remember { mutableStateOf(false) }
 
     Column(modifier = Modifier.fillMaxSize()) {
         TopAppBar(
@@ -47,7 +56,17 @@ fun Detail(cartoonIndex: CartoonIndex) {
                 }
             },
             title = { Text(subject?.let { it.nameCn.ifBlank { it.name } }.orEmpty()) },
+            actions = {
+                if (cover != null) {
+                    IconButton(onClick = { showCollect = true }) {
+                        Icon(Icons.Filled.Star, stringRes(Res.strings.star))
+                    }
+                }
+            },
         )
+        if (showCollect && cover != null) {
+            CartoonCollectDialog(cover) { showCollect = false }
+        }
         BangumiDetailPreviewOld(cartoonIndex, Modifier.padding(16.dp))
         Text(stringRes(Res.strings.comment), modifier = Modifier.padding(horizontal = 16.dp))
         BangumiComment(Modifier.weight(1f), commentVM)

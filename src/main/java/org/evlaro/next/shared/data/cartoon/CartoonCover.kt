@@ -15,4 +15,6 @@ data class CartoonCover(
     val intro: String? = null,
 ) {
     fun toCartoonIndex(): CartoonIndex = CartoonIndex(id, source)
+
+    fun toIdentify(): String = "$source/$id"
 }

@@ -9,7 +9,7 @@ import org.evlaro.next.shared.foundation.view_model.StateViewModel
 import org.koin.core.component.inject
 
 /**
- * The starred cartoons, grouped by tag; cartoons without a tag are under the default tag.
+ * The starred cartoons, grouped by tag; cartoons without a tag are under the default tag too.
  */
 class CollectionVM : StateViewModel<CollectionVM.State>(State()) {
 
@@ -19,16 +19,16 @@ class CollectionVM : StateViewModel<CollectionVM.State>(State()) {
         val currentTag: CartoonTag = DEFAULT_TAG,
     ) {
         val tagList: List<CartoonTag>
-            get() = listOf(DEFAULT_TAG) + collection.flatMap { it.tags }.distinct()
+            get() = (listOf(DEFAULT_TAG) + collection.flatMap { it.tags }).distinct()
 
         val showList: List<CartoonInfo>
             get() = collection
-                .filter { if (currentTag == DEFAULT_TAG) it.tags.isEmpty() else currentTag in it.tags }
+                .filter { currentTag in it.tags || (currentTag == DEFAULT_TAG && it.tags.isEmpty()) }
                 .sortedByDescending { it.starTime }
     }
 
     companion object {
-        val DEFAULT_TAG = CartoonTag("{{default}}")
+        val DEFAULT_TAG = CartoonTag.DEFAULT
     }
 
     private val cartoonInfoCase: CartoonInfoCase by inject()

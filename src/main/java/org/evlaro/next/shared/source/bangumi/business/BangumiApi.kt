@@ -10,6 +10,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.encodeURLParameter
 import io.ktor.http.parameters
@@ -23,6 +24,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import org.evlaro.next.lib.utils.DataState
 import org.evlaro.next.lib.utils.getCoroutineProvider
+import org.evlaro.next.shared.data.bangumi.BgmCollectResp
 import org.evlaro.next.shared.data.bangumi.BgmReviews
 import org.evlaro.next.shared.data.bangumi.BgmSubject
 import org.evlaro.next.shared.data.bangumi.User
@@ -53,6 +55,9 @@ data class BgmToken(
 
 @Serializable
 private data class BgmError(val error: String? = null, @SerialName("error_description") val description: String? = null)
+
+@Serializable
+private data class CollectBody(val type: Int)
 
 @Serializable
 private data class SearchBody(val keyword: String, val filter: Map<String, List<Int>>)
@@ -125,6 +130,27 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
         val resp = client.get("${config.apiUrl}/v0/me") { bearerAuth(token) }
         if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
         resp.decode()
+    }
+
+    /**
+     * The user's collection of the subject; none when the user has not collected it.
+     */
+    fun collection(token: String, subjectId: String): Deferred<BangumiResp<BgmCollectResp>> = request {
+        val resp = client.get("${config.apiUrl}/v0/users/-/collections/$subjectId") { bearerAuth(token) }
+        when {
+            resp.status == HttpStatusCode.NotFound -> BgmCollectResp.BgmCollectNone
+            resp.status.isSuccess() -> BgmCollectResp.BgmCollectData(resp.decode())
+            else -> error("${resp.status.value} ${resp.bodyAsText()}")
+        }
+    }
+
+    fun updateCollection(token: String, subjectId: String, type: Int): Deferred<BangumiResp<Unit>> = request {
+        val resp = client.post("${config.apiUrl}/v0/users/-/collections/$subjectId") {
+            bearerAuth(token)
+            contentType(ContentType.Application.Json)
+            setBody(CollectBody(type))
+        }
+        if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
     }
 
     /**
