@@ -1,5 +1,6 @@
 package org.evlaro.next
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.data.room.cartoon.dao.CartoonInfoDao
+import org.evlaro.next.shared.source.bangumi.BangumiSource
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -35,6 +37,7 @@ class HomeTest {
             CartoonInfo("b", "s", name = "乙", lastHistoryTime = 200),
             CartoonInfo("c", "s", name = "丙", lastHistoryTime = 100, starTime = 2),
             CartoonInfo("d", "s", name = "丁", starTime = 3, tagsIdListString = "追番"),
+            CartoonInfo("1", BangumiSource.KEY, name = "戊", lastHistoryTime = 400),
         ))
     }
 
@@ -44,18 +47,24 @@ class HomeTest {
 
     @Test
     fun historySelectionDeleteClearAndCollection() {
-        waitFor("丙")
+        waitFor("甲")
+        // A cartoon of a source that shows details opens its detail page.
+        rule.onNodeWithText("戊").performClick()
+        waitFor("评论")
+        rule.onNodeWithContentDescription("返回").performClick()
+        waitFor("甲")
         rule.onNodeWithText("甲").performTouchInput { longClick() }
         // With a selection, a tap selects too.
         rule.onNodeWithText("乙").performClick()
         rule.onNodeWithContentDescription("delete").performClick()
         rule.onNodeWithText("确定").performClick()
-        rule.waitUntil(5000) { history() == listOf("丙") }
+        rule.waitUntil(5000) { history() == listOf("戊", "丙") }
         rule.waitUntil(5000) { rule.onAllNodes(hasText("甲")).fetchSemanticsNodes().isEmpty() }
 
         rule.onNodeWithContentDescription("搜索").performClick()
-        rule.onNodeWithText("请输入关键字搜索").performTextInput("甲")
-        rule.onNodeWithText("丙").assertDoesNotExist()
+        rule.onNodeWithText("请输入关键字搜索").performTextInput("丙")
+        rule.onNodeWithText("戊").assertDoesNotExist()
+        rule.onNode(hasText("丙") and !hasSetTextAction()).assertExists()
         rule.onNodeWithContentDescription("返回").performClick()
 
         rule.onNodeWithContentDescription("清空").performClick()

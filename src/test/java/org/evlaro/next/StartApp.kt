@@ -19,6 +19,7 @@ import org.evlaro.next.stubs.BangumiStubServer
 import kotlinx.coroutines.runBlocking
 import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.data.room.cartoon.dao.CartoonInfoDao
+import org.evlaro.next.shared.source.bangumi.BangumiSource
 import org.junit.Rule
 import org.robolectric.shadows.ShadowLooper
 import org.koin.core.context.GlobalContext
@@ -52,13 +53,20 @@ class StartApp {
     fun start() {
         if (System.getProperty("sample") != null) {
             runBlocking {
+                // Bangumi subjects of the stand-in, so that opening one shows its detail page.
+                val (first, second, third) = bangumi.subjects
                 GlobalContext.get().get<CartoonInfoDao>().modify(listOf(
-                    CartoonInfo("1", "sample", name = "示例番剧一", lastHistoryTime = 3, lastEpisodeLabel = "第3集", starTime = 1),
-                    CartoonInfo("2", "sample", name = "示例番剧二", lastHistoryTime = 2, lastEpisodeLabel = "第1集"),
-                    CartoonInfo("3", "sample", name = "示例番剧三", starTime = 2, tagsIdListString = "追番"),
+                    CartoonInfo(first.id.toString(), BangumiSource.KEY, name = first.nameCn, lastHistoryTime = 3, lastEpisodeLabel = "第3集", starTime = 1),
+                    CartoonInfo(second.id.toString(), BangumiSource.KEY, name = second.nameCn, lastHistoryTime = 2, lastEpisodeLabel = "第1集"),
+                    CartoonInfo(third.id.toString(), BangumiSource.KEY, name = third.nameCn, starTime = 2, tagsIdListString = "追番"),
                 ))
             }
-            rule.waitUntil(5000) { rule.onAllNodes(hasText("示例番剧一")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(5000) { rule.onAllNodes(hasText(bangumi.subjects[0].nameCn)).fetchSemanticsNodes().isNotEmpty() }
+            // -Dopen without -Dsearch: open the first cartoon of the history.
+            if (System.getProperty("open") != null && System.getProperty("search") == null) {
+                rule.onAllNodes(hasText(bangumi.subjects[0].nameCn))[0].performClick()
+                rule.waitUntil(10000) { rule.onAllNodes(hasText("观后感", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            }
         }
         // -Dlogin: log in to Bangumi from Main's account card.
         if (System.getProperty("login") != null) {
