@@ -9,6 +9,7 @@ import org.evlaro.next.shared.data.room.cartoon.CartoonDatabase
 import org.evlaro.next.shared.data.room.cartoon.makeCartoonDatabase
 import org.evlaro.next.shared.ktor.ktorModule
 import org.evlaro.next.shared.source.SourceCase
+import org.evlaro.next.source.inner.xifan.XifanSource
 import org.evlaro.next.shared.source.bangumi.BangumiSource
 import org.evlaro.next.shared.source.bangumi.bangumiApiModule
 import org.evlaro.next.shared.source.bangumi.BangumiAppConfigProvider
@@ -29,7 +30,7 @@ val appModule = module {
     single { BangumiAppConfigProvider(get()) }
     single { BangumiCase(get(), get()) }
     // A source's Koin shares the module objects, and so their singletons, with the next Koin that loads them.
-    single { SourceCase(listOf(BangumiSource.create())) } onClose { case -> case?.sources?.forEach { it.koin.close() } }
+    single { SourceCase(listOf(BangumiSource.create(), XifanSource.create())) } onClose { case -> case?.sources?.forEach { it.koin.close() } }
 }
 
 class App : Application() {

@@ -1,5 +1,7 @@
 package org.evlaro.next.lib.utils
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * The state of data that is fetched: nothing asked yet, loading, there, or failed.
  */
@@ -29,4 +31,20 @@ sealed class DataState<T> {
 
         fun <T> error(errorMsg: String, throwable: Throwable? = null): DataState<T> = Error(errorMsg, throwable)
     }
+}
+
+/**
+ * A failure whose message is for the user.
+ */
+class DataStateException(msg: String) : Exception(msg)
+
+/**
+ * Runs [block]: its value as [DataState.Ok], or what it throws as [DataState.Error].
+ */
+suspend fun <T> withResult(block: suspend () -> T): DataState<T> = try {
+    DataState.ok(block())
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    DataState.error(e.message ?: e.toString(), e)
 }
