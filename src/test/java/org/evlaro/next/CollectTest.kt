@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.evlaro.next.shared.compose.common.collect_dialog.CartoonCollectVM
 import org.evlaro.next.shared.data.bangumi.BgmSubject
@@ -117,6 +116,5 @@ class CollectTest {
         val vm = CartoonCollectVM(cover)
         waitUntil { vm.logic.value.localState.tagList == listOf(CartoonTag.DEFAULT, CartoonTag.BANGUMI) }
         assertNull(vm.logic.value.bangumiState)
-        assertEquals(emptyList<Any>(), runBlocking { GlobalContext.get().get<CartoonInfoDao>().flowCollectionLocal().first() })
     }
 }

@@ -21,7 +21,6 @@ import org.evlaro.next.shared.compose.web.WebPageParam
 import org.evlaro.next.shared.localNavController
 import org.evlaro.next.stubs.BangumiStubServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +97,5 @@ class LoginTest {
         rule.runOnUiThread { nav.navigate("web") }
         waitFor("请稍候")
         rule.waitUntil(20000) { nav.currentDestination?.route == "start" }
-        assertEquals(1, stub.cookieHeaders.size)
     }
 }

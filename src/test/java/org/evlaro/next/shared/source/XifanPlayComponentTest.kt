@@ -53,7 +53,9 @@ class XifanPlayComponentTest {
         assertEquals(listOf("1", "2"), lines.map { it.id })
         assertEquals(12, lines[1].episodes.size)
         assertEquals("第2集", lines[1].episodes[1].title)
-        assertEquals(listOf("1", "0"), listOf(lines[0].episodes[0].id, lines[0].episodes[0].order.toString()))
+        // Episode ids count from 1, orders from 0.
+        assertEquals("1", lines[0].episodes[0].id)
+        assertEquals(0, lines[0].episodes[0].order)
 
         // url= of the frame, HLS by its suffix.
         val hls = (run { component.getPlayInfo(index, lines[0], lines[0].episodes[0]) } as DataState.Ok).data

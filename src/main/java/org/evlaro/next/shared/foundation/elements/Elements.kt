@@ -7,11 +7,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -46,8 +43,8 @@ fun EmptyElements(modifier: Modifier = Modifier) {
 }
 
 /**
- * Shows [content] for data that is there, [onLoading] while it loads, and the error when it failed;
- * [useFullSnackbarHost] asks for a snackbar host over the whole area.
+ * Shows [content] for data that is there, [onLoading] while it loads, and the error when it failed.
+ * [useFullSnackbarHost] adds nothing: the app's one snackbar (MoeSnackBarHost) already shows over every page.
  */
 @Composable
 fun <T> LoadScaffold(
@@ -64,9 +61,6 @@ fun <T> LoadScaffold(
             is DataState.Error -> Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
                 Text(uiStatus.errorMsg)
             }
-        }
-        if (useFullSnackbarHost) {
-            SnackbarHost(remember { SnackbarHostState() }, Modifier.align(Alignment.BottomCenter))
         }
     }
 }

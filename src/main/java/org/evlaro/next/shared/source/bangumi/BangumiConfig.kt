@@ -11,7 +11,7 @@ data class BangumiConfig(
     val appSecret: String,
     val callbackUrl: String,
     val handler: String,
-    val apiUrl: String = BangumiAppConfig.API_URL,
+    val apiUrl: String,
 )
 
 data class BangumiAppConfig(

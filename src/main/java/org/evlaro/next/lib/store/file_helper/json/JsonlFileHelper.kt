@@ -1,7 +1,5 @@
 package org.evlaro.next.lib.store.file_helper.json
 
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -23,7 +21,6 @@ class JsonlFileHelper<T : Any>(
     private val file = File(UniFileFactory.fromUFD(folder)?.child(fileName)?.filePath ?: error("no folder for $fileName"))
     private val serializer = itemClass.serializer()
     private val json = Json { ignoreUnknownKeys = true }
-    private val mutex = Mutex()
     private var cache: List<T>? = null
 
     private fun read(): List<T> = cache ?: (if (file.exists()) {
@@ -39,13 +36,9 @@ class JsonlFileHelper<T : Any>(
 
     fun getSync(): List<T> = synchronized(this) { read() }
 
-    suspend fun get(): List<T> = mutex.withLock { getSync() }
+    fun get(): List<T> = getSync()
 
-    suspend fun update(block: (List<T>) -> List<T>) = mutex.withLock {
-        synchronized(this) { write(block(read())) }
-    }
+    fun update(block: (List<T>) -> List<T>) = synchronized(this) { write(block(read())) }
 
-    suspend fun setAndWait(list: List<T>) = mutex.withLock {
-        synchronized(this) { write(list) }
-    }
+    fun setAndWait(list: List<T>) = synchronized(this) { write(list) }
 }

@@ -16,19 +16,15 @@ class CollectionVM : StateViewModel<CollectionVM.State>(State()) {
     data class State(
         val isLoading: Boolean = true,
         val collection: List<CartoonInfo> = emptyList(),
-        val currentTag: CartoonTag = DEFAULT_TAG,
+        val currentTag: CartoonTag = CartoonTag.DEFAULT,
     ) {
         val tagList: List<CartoonTag>
-            get() = (listOf(DEFAULT_TAG) + collection.flatMap { it.tags }).distinct()
+            get() = (listOf(CartoonTag.DEFAULT) + collection.flatMap { it.tags }).distinct()
 
         val showList: List<CartoonInfo>
             get() = collection
-                .filter { currentTag in it.tags || (currentTag == DEFAULT_TAG && it.tags.isEmpty()) }
+                .filter { currentTag in it.tags || (currentTag == CartoonTag.DEFAULT && it.tags.isEmpty()) }
                 .sortedByDescending { it.starTime }
-    }
-
-    companion object {
-        val DEFAULT_TAG = CartoonTag.DEFAULT
     }
 
     private val cartoonInfoCase: CartoonInfoCase by inject()

@@ -69,6 +69,11 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
 
     private suspend inline fun <reified T> HttpResponse.decode(): T = json.decodeFromString(bodyAsText())
 
+    private suspend fun HttpResponse.checked(): HttpResponse {
+        if (!status.isSuccess()) error("${status.value} ${bodyAsText()}")
+        return this
+    }
+
     private val scope = CoroutineScope(SupervisorJob() + getCoroutineProvider().io())
 
     private fun <T> request(block: suspend () -> T): Deferred<BangumiResp<T>> = scope.async {
@@ -89,15 +94,11 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
             contentType(ContentType.Application.Json)
             setBody(SearchBody(keyword, mapOf("type" to listOf(2))))
         }
-        if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
-        resp.decode<BgmPage<BgmSubject>>().data
+        resp.checked().decode<BgmPage<BgmSubject>>().data
     }
 
-    private suspend inline fun <reified T> get(path: String, vararg params: Pair<String, Any>): T {
-        val resp = client.get("${config.apiUrl}$path") { params.forEach { (k, v) -> parameter(k, v) } }
-        if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
-        return resp.decode()
-    }
+    private suspend inline fun <reified T> get(path: String, vararg params: Pair<String, Any>): T =
+        client.get("${config.apiUrl}$path") { params.forEach { (k, v) -> parameter(k, v) } }.checked().decode()
 
     fun subject(id: String): Deferred<BangumiResp<BgmSubject>> = request { get("/v0/subjects/$id") }
 
@@ -127,9 +128,7 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
     }
 
     fun me(token: String): Deferred<BangumiResp<User>> = request {
-        val resp = client.get("${config.apiUrl}/v0/me") { bearerAuth(token) }
-        if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
-        resp.decode()
+        client.get("${config.apiUrl}/v0/me") { bearerAuth(token) }.checked().decode()
     }
 
     /**
@@ -137,10 +136,10 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
      */
     fun collection(token: String, subjectId: String): Deferred<BangumiResp<BgmCollectResp>> = request {
         val resp = client.get("${config.apiUrl}/v0/users/-/collections/$subjectId") { bearerAuth(token) }
-        when {
-            resp.status == HttpStatusCode.NotFound -> BgmCollectResp.BgmCollectNone
-            resp.status.isSuccess() -> BgmCollectResp.BgmCollectData(resp.decode())
-            else -> error("${resp.status.value} ${resp.bodyAsText()}")
+        if (resp.status == HttpStatusCode.NotFound) {
+            BgmCollectResp.BgmCollectNone
+        } else {
+            BgmCollectResp.BgmCollectData(resp.checked().decode())
         }
     }
 
@@ -150,7 +149,8 @@ class BangumiApi(private val client: HttpClient, private val config: BangumiConf
             contentType(ContentType.Application.Json)
             setBody(CollectBody(type))
         }
-        if (!resp.status.isSuccess()) error("${resp.status.value} ${resp.bodyAsText()}")
+        resp.checked()
+        Unit
     }
 
     /**
