@@ -6,7 +6,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.platform.ViewRootForTest
 import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,6 +17,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import org.evlaro.next.stubs.BangumiStubServer
+import org.evlaro.next.stubs.XifanStubServer
+import org.evlaro.next.source.inner.xifan.XifanSource
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.data.room.cartoon.dao.CartoonInfoDao
@@ -33,7 +37,9 @@ import java.io.File
  * The start command (see README): launches MainActivity under Robolectric, draws its first screen to
  * target/screen-main.png and prints the texts on it; with -Dsample the database gets a few cartoons first,
  * with -Dsearch=keyword it searches for the keyword, on the Bangumi stand-in it starts, and with -Dopen too it
- * opens the first result; with -Dlogin it logs in to the Bangumi stand-in from Main's account card.
+ * opens the first result; with -Dlogin it logs in to the Bangumi stand-in from Main's account card; with -Dsample
+ * -Dplay it opens the sample's Xifan cartoon and plays the second episode of its second line from the Xifan
+ * stand-in; with -Dopen -Dfind it plays the opened Bangumi subject, whose media page looks for play sources.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +50,13 @@ class StartApp {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("bangumi", Context.MODE_PRIVATE)
             .edit().putString("api_url", stub.url).putString("handler", stub.url)
             .putString("app_id", stub.appId).putString("app_secret", stub.appSecret).commit()
+    }
+
+    // The Xifan source reaches its stand-in through its "host" preference.
+    private val xifan = XifanStubServer().start().also { stub ->
+        stub.trust()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("source_xifan", Context.MODE_PRIVATE)
+            .edit().putString("host", stub.host).commit()
     }
 
     @get:Rule
@@ -59,6 +72,7 @@ class StartApp {
                     CartoonInfo(first.id.toString(), BangumiSource.KEY, name = first.nameCn, lastHistoryTime = 3, lastEpisodeLabel = "第3集", starTime = 1),
                     CartoonInfo(second.id.toString(), BangumiSource.KEY, name = second.nameCn, lastHistoryTime = 2, lastEpisodeLabel = "第1集"),
                     CartoonInfo(third.id.toString(), BangumiSource.KEY, name = third.nameCn, starTime = 2, tagsIdListString = "追番"),
+                    CartoonInfo(xifan.cartoons[0].id, XifanSource.KEY, name = xifan.cartoons[0].name, lastHistoryTime = 1),
                 ))
             }
             rule.waitUntil(5000) { rule.onAllNodes(hasText(bangumi.subjects[0].nameCn)).fetchSemanticsNodes().isNotEmpty() }
@@ -67,6 +81,21 @@ class StartApp {
                 rule.onAllNodes(hasText(bangumi.subjects[0].nameCn))[0].performClick()
                 rule.waitUntil(10000) { rule.onAllNodes(hasText("观后感", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             }
+        }
+        // -Dplay: the Xifan cartoon of the history, the second episode of its second line.
+        if (System.getProperty("play") != null) {
+            rule.onAllNodes(hasText(xifan.cartoons[0].name)).fetchSemanticsNodes().size.let { rule.onAllNodes(hasText(xifan.cartoons[0].name))[it - 1].performClick() }
+            waitWithTime { rule.onAllNodes(hasText("线路二")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("线路二").performClick()
+            rule.onNodeWithText("第2集").performClick()
+            waitWithTime { "/media/7001/2/2.mp4" in xifan.requests }
+            println("played: " + xifan.requests.filter { it.startsWith("/watch/") || it.startsWith("/media/") })
+        }
+        // -Dfind (after -Dopen): play from the detail page, which opens the media page's finder.
+        if (System.getProperty("find") != null) {
+            rule.onNodeWithContentDescription("播放").performClick()
+            waitWithTime { rule.onAllNodes(hasText("已搜索", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            waitWithTime { rule.onAllNodes(hasText("已搜索 1/1 个番源")).fetchSemanticsNodes().isNotEmpty() }
         }
         // -Dlogin: log in to Bangumi from Main's account card.
         if (System.getProperty("login") != null) {
@@ -90,12 +119,28 @@ class StartApp {
         rule.waitForIdle()
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        // Every window: the activity's, then a sheet or dialog over it.
+        val roots = rule.onAllNodes(isRoot()).fetchSemanticsNodes()
+        roots.mapNotNull { (it.root as? ViewRootForTest)?.view?.rootView }.distinct().forEach { window ->
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         val file = File(System.getProperty("screen", "target/screen-main.png"))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: ${file.absolutePath}")
-        println("texts: " + texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).joinToString(" | "))
+        println("texts: " + rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }.joinToString(" | "))
         bangumi.stop()
+        xifan.stop()
+    }
+
+    // Lets time pass on the main looper, where the media page's waits run.
+    private fun waitWithTime(condition: () -> Boolean) = rule.waitUntil(20000) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        condition()
     }
 
     private fun texts(node: SemanticsNode): List<String> =

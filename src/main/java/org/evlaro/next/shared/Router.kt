@@ -46,6 +46,8 @@ import org.evlaro.next.shared.compose.detail.Detail
 import org.evlaro.next.shared.compose.home.collection.Collection
 import org.evlaro.next.shared.compose.home.history.History
 import org.evlaro.next.shared.compose.search.Search
+import org.evlaro.next.shared.compose.media.Media
+import org.evlaro.next.shared.compose.media.MediaParam
 import org.evlaro.next.shared.compose.setting.SettingPage
 import org.evlaro.next.shared.data.cartoon.CartoonCover
 import org.evlaro.next.shared.data.cartoon.CartoonIndex
@@ -136,6 +138,17 @@ fun Router() {
             composable<RouterPage.Detail>(typeMap = mapOf(typeOf<CartoonIndex>() to serializableNavType<CartoonIndex>())) {
                 val route = it.toRoute<RouterPage.Detail>()
                 NavHook(this, route, it) { Detail(route.cartoonIndex) }
+            }
+            composable<RouterPage.Media>(
+                typeMap = mapOf(
+                    typeOf<CartoonIndex>() to serializableNavType<CartoonIndex>(),
+                    typeOf<CartoonCover?>() to serializableNavType<CartoonCover?>(),
+                )
+            ) {
+                val route = it.toRoute<RouterPage.Media>()
+                NavHook(this, route, it) {
+                    Media(MediaParam(route.cartoonIndex, route.cartoonCover, route.suggestEpisode, route.radarKeywordSuggest))
+                }
             }
             composable<RouterPage.BangumiLogin> {
                 NavHook(this, it.toRoute<RouterPage.BangumiLogin>(), it) { BangumiLoginHost() }

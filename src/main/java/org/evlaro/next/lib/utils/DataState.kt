@@ -22,6 +22,10 @@ sealed class DataState<T> {
         is Error -> Error(errorMsg, throwable)
     }
 
+    fun isLoading(): Boolean = this is Loading
+
+    fun isError(): Boolean = this is Error
+
     companion object {
         fun <T> none(): DataState<T> = None()
 

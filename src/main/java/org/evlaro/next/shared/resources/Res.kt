@@ -579,14 +579,15 @@ object Res {
         val no_media_res_tips: StringResource = StringResource(R.string.no_media_res_tips)
         val click_to_change_search_from_user: StringResource = StringResource(R.string.click_to_change_search_from_user)
         val media_finding: StringResource = StringResource(R.string.media_finding)
+        val use_tablet_mode: StringResource = StringResource(R.string.use_tablet_mode)
+        val auto_full_screen: StringResource = StringResource(R.string.auto_full_screen)
+        val xifan: StringResource = StringResource(R.string.xifan)
         /**
          * strings.bangumi is the last declared entry and also the last in values(). Newly added
          * strings go before this line and must also be appended before bangumi in the list below
          * to keep the two orders the same.
          */
         val bangumi: StringResource = StringResource(R.string.bangumi)
-        val use_tablet_mode: StringResource = StringResource(R.string.use_tablet_mode)
-        val auto_full_screen: StringResource = StringResource(R.string.auto_full_screen)
 
         /**
          * values() lists every string property by hand, in the same order as the declarations
@@ -671,8 +672,8 @@ object Res {
             import_word, js_extension, js_extension_encrypt, js_extension_encrypt_desc, developers_setting,
             encrypt_completely, js_extension_push, show_more, show_less, choose_playline, change_line,
             play_from, no_play_from_tips, click_to_search_play_from, click_to_change_play_from,
-            no_media_res_tips, click_to_change_search_from_user, media_finding, bangumi,
-            use_tablet_mode, auto_full_screen
+            no_media_res_tips, click_to_change_search_from_user, media_finding, use_tablet_mode,
+            auto_full_screen, xifan, bangumi
         )
     }
 }

@@ -59,10 +59,10 @@ class XifanPlayComponentTest {
 
         // url= of the frame, HLS by its suffix.
         val hls = (run { component.getPlayInfo(index, lines[0], lines[0].episodes[0]) } as DataState.Ok).data
-        assertEquals("https://media.xifan.test/7001/1/1/index.m3u8", hls.url)
+        assertEquals("https://${stub.host}/media/7001/1/1/index.m3u8", hls.url)
         assertEquals("video-hls", hls.sourceLine)
         val mp4 = (run { component.getPlayInfo(index, lines[1], lines[1].episodes[1]) } as DataState.Ok).data
-        assertEquals("https://media.xifan.test/7001/2/2.mp4", mp4.url)
+        assertEquals("https://${stub.host}/media/7001/2/2.mp4", mp4.url)
         assertEquals("video-normal", mp4.sourceLine)
 
         // A frame without url= is an error.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -27,6 +28,7 @@ import org.evlaro.next.shared.data.cartoon.CartoonIndex
 import org.evlaro.next.shared.foundation.stringRes
 import org.evlaro.next.shared.foundation.view_model.ViewModelFactoryOne
 import org.evlaro.next.shared.foundation.view_model.vm
+import org.evlaro.next.shared.RouterPage
 import org.evlaro.next.shared.localNavController
 import org.evlaro.next.shared.resources.Res
 import org.evlaro.next.shared.ui.detail.preview.BangumiDetailPreviewOld
@@ -58,6 +60,9 @@ fun Detail(cartoonIndex: CartoonIndex) {
             title = { Text(subject?.let { it.nameCn.ifBlank { it.name } }.orEmpty()) },
             actions = {
                 if (cover != null) {
+                    IconButton(onClick = { nav.navigate(RouterPage.Media(cartoonIndex, cover, null, cover.name)) }) {
+                        Icon(Icons.Filled.PlayArrow, stringRes(Res.strings.play))
+                    }
                     IconButton(onClick = { showCollect = true }) {
                         Icon(Icons.Filled.Star, stringRes(Res.strings.star))
                     }

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,7 +21,8 @@ import org.evlaro.next.shared.foundation.stringRes
 import org.evlaro.next.shared.resources.Res
 
 /**
- * A progress indicator, shown when [visible] (or [showProgress]), with [text] (or [tips]) under it.
+ * A progress indicator, shown when [visible] (or [showProgress]), with [text] (or [tips]) under it; in the
+ * middle of [modifier]'s space when [isCenter], else at its top, under a back button.
  */
 @Composable
 fun LoadingElements(
@@ -27,10 +31,31 @@ fun LoadingElements(
     text: String? = null,
     showProgress: Boolean = visible,
     tips: String? = text,
+    isCenter: Boolean = true,
+    color: Color = Color.Unspecified,
 ) {
-    Column(modifier, Arrangement.Center, Alignment.CenterHorizontally) {
+    Column(modifier.padding(top = if (isCenter) 0.dp else 56.dp), if (isCenter) Arrangement.Center else Arrangement.Top, Alignment.CenterHorizontally) {
         if (showProgress) CircularProgressIndicator()
-        Text(tips ?: stringRes(Res.strings.loading))
+        Text(tips ?: stringRes(Res.strings.loading), color = color)
+    }
+}
+
+/**
+ * The error [text] and a retry button. [onDissmiss] is for callers whose error can be closed; this element
+ * offers retry alone.
+ */
+@Composable
+fun ErrorElements(
+    modifier: Modifier = Modifier,
+    isCenter: Boolean = true,
+    text: String,
+    color: Color = Color.Unspecified,
+    onRetry: () -> Unit,
+    onDissmiss: () -> Unit = {},
+) {
+    Column(modifier.padding(top = if (isCenter) 0.dp else 56.dp), if (isCenter) Arrangement.Center else Arrangement.Top, Alignment.CenterHorizontally) {
+        Text(text, color = color)
+        TextButton(onClick = onRetry) { Text(stringRes(Res.strings.click_to_retry)) }
     }
 }
 

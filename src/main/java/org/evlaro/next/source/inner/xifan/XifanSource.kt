@@ -21,8 +21,8 @@ object XifanSource {
     }
 
     fun create(): Source = Source(
-        manifest = SourceManifest(KEY, Res.strings.source),
+        manifest = SourceManifest(KEY, Res.strings.xifan),
         modules = listOf(xifanModule),
-        componentList = listOf(XifanPlayComponent()),
+        componentList = listOf(XifanPlayComponent(), XifanSearchComponent()),
     )
 }

@@ -76,10 +76,9 @@ internal fun Radar(
             RadarItem3(radarUIState)
         }
 
-        // One row per filtered result; the lambda ignores the index and passes the whole radar
-        // state, so each row must pick its entry itself.
+        // One row per filtered result, each given its index.
         items(radarUIState.filteredResult.size) {
-            RadarResultItem(radarUIState, uiState, vm, onPanelHide)
+            RadarResultItem(radarUIState, uiState, vm, onPanelHide, it)
         }
     }
 }

@@ -66,8 +66,8 @@ fun PointerPlaycon(
 
 @Composable
 fun PointerPlayconContentScope.BackBtn(onBack: () -> Unit) {
-    IconButton(onClick = onBack, modifier = align(Modifier, Alignment.TopStart)) {
-
+    IconButton(onClick = onBack, modifier = Modifier.align(Alignment.TopStart)) {
+        ComposableSingletons.backIcon()
     }
 }
 
