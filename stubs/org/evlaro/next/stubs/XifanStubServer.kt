@@ -67,6 +67,14 @@ class XifanStubServer {
 
     fun start(): XifanStubServer = apply { server.start() }
 
+    /**
+     * Starts the stand-in, trusts it and points the app's Xifan source at it.
+     */
+    fun serve(context: android.content.Context): XifanStubServer = start().apply {
+        trust()
+        context.getSharedPreferences("source_xifan", android.content.Context.MODE_PRIVATE).edit().putString("host", host).commit()
+    }
+
     fun stop() = server.stop(0)
 
     /**

@@ -35,10 +35,7 @@ class FinderTest {
         context.getSharedPreferences("bangumi", Context.MODE_PRIVATE).edit().putString("api_url", stub.url).commit()
     }
 
-    private val xifan = XifanStubServer().start().also { stub ->
-        stub.trust()
-        context.getSharedPreferences("source_xifan", Context.MODE_PRIVATE).edit().putString("host", stub.host).commit()
-    }
+    private val xifan = XifanStubServer().serve(ApplicationProvider.getApplicationContext())
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

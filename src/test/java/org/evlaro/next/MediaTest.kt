@@ -1,6 +1,5 @@
 package org.evlaro.next
 
-import android.content.Context
 import java.util.concurrent.TimeUnit
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -25,11 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MediaTest {
 
-    private val stub = XifanStubServer().start().also { stub ->
-        stub.trust()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("source_xifan", Context.MODE_PRIVATE)
-            .edit().putString("host", stub.host).commit()
-    }
+    private val stub = XifanStubServer().serve(ApplicationProvider.getApplicationContext())
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

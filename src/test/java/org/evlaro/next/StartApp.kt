@@ -52,12 +52,8 @@ class StartApp {
             .putString("app_id", stub.appId).putString("app_secret", stub.appSecret).commit()
     }
 
-    // The Xifan source reaches its stand-in through its "host" preference.
-    private val xifan = XifanStubServer().start().also { stub ->
-        stub.trust()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("source_xifan", Context.MODE_PRIVATE)
-            .edit().putString("host", stub.host).commit()
-    }
+    // The Xifan source reaches its stand-in through its "host" preference (see serve).
+    private val xifan = XifanStubServer().serve(ApplicationProvider.getApplicationContext())
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

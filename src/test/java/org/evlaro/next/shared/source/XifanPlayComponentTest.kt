@@ -1,6 +1,5 @@
 package org.evlaro.next.shared.source
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -23,11 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class XifanPlayComponentTest {
 
-    private val stub = XifanStubServer().start().also { stub ->
-        stub.trust()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("source_xifan", Context.MODE_PRIVATE)
-            .edit().putString("host", stub.host).commit()
-    }
+    private val stub = XifanStubServer().serve(ApplicationProvider.getApplicationContext())
 
     private val component = GlobalContext.get().get<SourceCase>().get(XifanSource.KEY)!!.component<PlayComponent>()!!
 
