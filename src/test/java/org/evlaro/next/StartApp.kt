@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.platform.ViewRootForTest
 import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
@@ -80,7 +81,7 @@ class StartApp {
         }
         // -Dplay: the Xifan cartoon of the history, the second episode of its second line.
         if (System.getProperty("play") != null) {
-            rule.onAllNodes(hasText(xifan.cartoons[0].name)).fetchSemanticsNodes().size.let { rule.onAllNodes(hasText(xifan.cartoons[0].name))[it - 1].performClick() }
+            rule.onAllNodes(hasText(xifan.cartoons[0].name)).onLast().performClick()
             waitWithTime { rule.onAllNodes(hasText("线路二")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("线路二").performClick()
             rule.onNodeWithText("第2集").performClick()
@@ -90,7 +91,6 @@ class StartApp {
         // -Dfind (after -Dopen): play from the detail page, which opens the media page's finder.
         if (System.getProperty("find") != null) {
             rule.onNodeWithContentDescription("播放").performClick()
-            waitWithTime { rule.onAllNodes(hasText("已搜索", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             waitWithTime { rule.onAllNodes(hasText("已搜索 1/1 个番源")).fetchSemanticsNodes().isNotEmpty() }
         }
         // -Dlogin: log in to Bangumi from Main's account card.

@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.evlaro.next.shared.data.CartoonInfoCase
 import org.evlaro.next.shared.data.cartoon.CartoonCover
-import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.data.cartoon.CartoonTag
 import org.evlaro.next.shared.data.room.cartoon.dao.CartoonInfoDao
 
@@ -32,15 +31,7 @@ class CartoonCollectionController(
     suspend fun toggleTag(cover: CartoonCover, tag: CartoonTag) {
         cartoonInfoDao.transaction {
             val now = System.currentTimeMillis()
-            val info = cartoonInfoDao.findById(cover.source, cover.id) ?: CartoonInfo(
-                fromId = cover.id,
-                fromSourceKey = cover.source,
-                name = cover.name,
-                coverUrl = cover.coverUrl.orEmpty(),
-                detailedUrl = cover.url,
-                intro = cover.intro.orEmpty(),
-                createTime = now,
-            )
+            val info = cartoonInfoDao.findById(cover.source, cover.id) ?: cover.toCartoonInfo()
             val tags = if (info.starTime > 0) info.tags else emptyList()
             val newTags = if (tag in tags) tags - tag else tags + tag
             cartoonInfoDao.modify(info.copy(

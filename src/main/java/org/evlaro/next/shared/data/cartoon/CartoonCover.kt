@@ -17,4 +17,17 @@ data class CartoonCover(
     fun toCartoonIndex(): CartoonIndex = CartoonIndex(id, source)
 
     fun toIdentify(): String = "$source/$id"
+
+    /**
+     * The cartoon as the database first stores it.
+     */
+    fun toCartoonInfo(): CartoonInfo = CartoonInfo(
+        fromId = id,
+        fromSourceKey = source,
+        name = name,
+        coverUrl = coverUrl.orEmpty(),
+        detailedUrl = url,
+        intro = intro.orEmpty(),
+        createTime = System.currentTimeMillis(),
+    )
 }

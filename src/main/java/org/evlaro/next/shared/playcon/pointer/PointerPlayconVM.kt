@@ -11,13 +11,9 @@ import org.evlaro.next.libplayer.api.C
 import org.evlaro.next.libplayer.api.PlayerVM
 
 /**
- * The controller over the player: shown on a move or a tap, hidden again after [hideAfterMs] while playing.
+ * The controller over the player: shown on a move or a tap, hidden again after four seconds while playing.
  */
-class PointerPlayconVM(
-    val playerVM: PlayerVM,
-    private val scope: CoroutineScope,
-    private val hideAfterMs: Long = 4000L,
-) {
+class PointerPlayconVM(val playerVM: PlayerVM, private val scope: CoroutineScope) {
 
     var isShowController by mutableStateOf(true)
         private set
@@ -37,7 +33,7 @@ class PointerPlayconVM(
         loopJob = scope.launch {
             while (true) {
                 delay(500)
-                if (isShowController && playerVM.playconVM.isPlaying && System.currentTimeMillis() - lastShowTime > hideAfterMs) {
+                if (isShowController && playerVM.playconVM.isPlaying && System.currentTimeMillis() - lastShowTime > 4000L) {
                     isShowController = false
                 }
             }

@@ -96,17 +96,8 @@ class BangumiMediaCommonVM(
     }
 
     private suspend fun update(block: (CartoonInfo) -> CartoonInfo) = cartoonInfoDao.transaction {
-        val cover = param.cartoonCover
-        val info = cartoonInfoDao.findById(index.source, index.id) ?: CartoonInfo(
-            fromId = index.id,
-            fromSourceKey = index.source,
-            name = cover?.name ?: param.radarKeywordSuggest.orEmpty(),
-            coverUrl = cover?.coverUrl.orEmpty(),
-            detailedUrl = cover?.url.orEmpty(),
-            intro = cover?.intro.orEmpty(),
-            fromSourceExt = index.ext,
-            createTime = System.currentTimeMillis(),
-        )
+        val info = cartoonInfoDao.findById(index.source, index.id) ?: param.cartoonCover?.toCartoonInfo()
+            ?: CartoonInfo(index.id, index.source, name = param.radarKeywordSuggest.orEmpty(), createTime = System.currentTimeMillis())
         cartoonInfoDao.modify(block(info))
     }
 }

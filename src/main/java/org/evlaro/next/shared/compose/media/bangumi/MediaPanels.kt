@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-val speedList = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
+private val speedList = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
 
 /**
  * A side panel over the player; a tap beside it dismisses it.
