@@ -71,6 +71,9 @@ class BangumiStubServer(
     // The Cookie header of each request, in order.
     val cookieHeaders = mutableListOf<String?>()
 
+    // The paths of the pictures asked for, in order.
+    val picturesAsked = mutableListOf<String>()
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         executor = java.util.concurrent.Executors.newCachedThreadPool()
         createContext("/v0/search/subjects") { exchange -> handle(exchange) { search(it) } }
@@ -80,6 +83,7 @@ class BangumiStubServer(
         createContext("/oauth/access_token") { exchange -> handle(exchange) { accessToken(it) } }
         createContext("/v0/me") { exchange -> handle(exchange) { me(it) } }
         createContext("/v0/users/-/collections/") { exchange -> handle(exchange) { collection(it) } }
+        createContext("/pic/") { exchange -> picture(exchange) }
     }
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -196,6 +200,7 @@ class BangumiStubServer(
             put("id", account.id)
             put("username", account.username)
             put("nickname", account.nickname)
+            put("avatar", images("$url/pic/user/${account.username}.png"))
             put("sign", "")
         }.toString()
     }
@@ -220,6 +225,7 @@ class BangumiStubServer(
                         put("id", review.id)
                         put("title", review.title)
                         put("author", review.author)
+                        put("cover", "$url/pic/user/${java.net.URLEncoder.encode(review.author, "UTF-8")}.png")
                         put("date", review.date)
                         put("star_count", review.replies)
                         put("content_short", review.content)
@@ -237,5 +243,31 @@ class BangumiStubServer(
         put("name", name)
         put("name_cn", nameCn)
         put("summary", summary)
+        put("images", images("$url/pic/subject/$id.png"))
+    }
+
+    private fun images(picture: String) = buildJsonObject {
+        listOf("large", "common", "medium", "small", "grid").forEach { put(it, picture) }
+    }
+
+    // The colour of the picture at a path: a subject's from its place in the list, so that each has its
+    // own, and any other (an avatar) from its name.
+    fun colourOf(path: String): Int {
+        val name = path.substringAfterLast("/").substringBefore(".")
+        val index = subjects.indexOfFirst { path.startsWith("/pic/subject/") && it.id.toString() == name }
+        val hue = if (index >= 0) index * 0.618f % 1f else (name.hashCode() and 0xffff) * 0.618f % 1f
+        return java.awt.Color.HSBtoRGB(hue, 0.6f, 0.85f)
+    }
+
+    // A small PNG of one solid colour.
+    private fun picture(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        synchronized(picturesAsked) { picturesAsked.add(path) }
+        val image = java.awt.image.BufferedImage(30, 40, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 30, 40, IntArray(30 * 40) { colourOf(path) }, 0, 30)
+        val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 }

@@ -1,6 +1,9 @@
 package org.evlaro.next
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,16 +28,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectTest {
 
     private val stub = BangumiStubServer().start().also { stub ->
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences("bangumi", Context.MODE_PRIVATE).edit().putString("api_url", stub.url).commit()
     }
+
+    // Robolectric's native graphics set up their JNI class references here, on the main thread, before
+    // pictures are decoded on others.
+    private val loaded = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).also { it.copyPixelsToBuffer(ByteBuffer.allocate(4)) }
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
@@ -79,6 +89,17 @@ class CollectTest {
         waitFor("机动战士 第1季")
         rule.onNodeWithText("番组计划").performClick()
         waitFor("机动战士 第1季")
+        // The card's cover is the subject's picture, asked of the stand-in and drawn in its colour.
+        val picture = "/pic/subject/${subject.id}.png"
+        waitUntil { picture in stub.picturesAsked }
+        waitUntil {
+            val window = rule.activity.window.decorView
+            val screen = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            rule.onAllNodes(hasContentDescription(subject.nameCn)).fetchSemanticsNodes().any { card ->
+                val at = card.boundsInWindow
+                screen.getPixel(at.center.x.toInt(), (at.top + at.height / 4).toInt()) == stub.colourOf(picture)
+            }
+        }
     }
 
     @Test

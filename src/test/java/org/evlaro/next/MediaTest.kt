@@ -1,7 +1,10 @@
 package org.evlaro.next
 
 import java.util.concurrent.TimeUnit
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,12 +16,16 @@ import org.evlaro.next.shared.data.room.cartoon.dao.CartoonInfoDao
 import org.evlaro.next.source.inner.xifan.XifanSource
 import org.evlaro.next.stubs.XifanStubServer
 import org.junit.After
+import androidx.test.espresso.Espresso
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +77,40 @@ class MediaTest {
         waitFor { runBlocking { dao.findById(XifanSource.KEY, "7001")!!.starTime > 0 } }
         rule.onNodeWithContentDescription("back").performClick()
         waitFor { rule.onAllNodes(hasText("第2集", substring = true)).fetchSemanticsNodes().isNotEmpty() && shown("本地收藏") }
+    }
+
+    @Test
+    fun settingsTurnOnFullScreenAndTabletModeThenFollowTheScreen() {
+        runBlocking { dao.modify(CartoonInfo("7001", XifanSource.KEY, name = "魔法少女 第1季", lastHistoryTime = 1)) }
+        // Settings: 平板模式 and 自动全屏 always on.
+        rule.onNodeWithContentDescription("设置").performClick()
+        rule.onNodeWithText("外观设置").performClick()
+        rule.onAllNodesWithText("总是开启")[0].performClick()
+        rule.onAllNodes(hasClickAction())[0].performClick()
+        rule.onNodeWithText("播放器设置").performClick()
+        rule.onAllNodesWithText("总是开启")[0].performClick()
+        Espresso.pressBack()
+
+        // The episode starts full screen; back leaves it, and the lines stand beside the player.
+        waitFor { shown("魔法少女 第1季") }
+        rule.onNodeWithText("魔法少女 第1季").performClick()
+        waitFor { "/media/7001/1/1/index.m3u8" in stub.requests }
+        assertFalse(shown("线路一"))
+        Espresso.pressBack()
+        waitFor { shown("线路一") }
+        val width = rule.onAllNodes(isRoot())[0].fetchSemanticsNode().size.width
+        assertTrue(rule.onNodeWithText("线路一").fetchSemanticsNode().boundsInRoot.left >= width / 2)
+
+        // 自动: full screen in landscape, from the start.
+        Espresso.pressBack()
+        rule.onNodeWithContentDescription("设置").performClick()
+        rule.onNodeWithText("播放器设置").performClick()
+        rule.onNodeWithText("自动").performClick()
+        Espresso.pressBack()
+        RuntimeEnvironment.setQualifiers("+land")
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText("魔法少女 第1季").performClick()
+        waitFor { stub.requests.count { it == "/media/7001/1/1/index.m3u8" } == 2 }
+        assertFalse(shown("线路一"))
     }
 }

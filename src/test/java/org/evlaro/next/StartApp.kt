@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.nio.ByteBuffer
 import java.io.File
 
 /**
@@ -55,6 +56,10 @@ class StartApp {
 
     // The Xifan source reaches its stand-in through its "host" preference (see serve).
     private val xifan = XifanStubServer().serve(ApplicationProvider.getApplicationContext())
+
+    // Robolectric's native graphics set up their JNI class references here, on the main thread, before
+    // pictures are decoded on others.
+    private val loaded = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).also { it.copyPixelsToBuffer(ByteBuffer.allocate(4)) }
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
@@ -112,6 +117,8 @@ class StartApp {
                 rule.waitUntil(10000) { rule.onAllNodes(hasText("观后感", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             }
         }
+        // Covers and avatars load off the main thread: give them a moment before drawing.
+        Thread.sleep(1000)
         rule.waitForIdle()
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -13,11 +13,12 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.evlaro.next.shared.preference.AndroidPlayerPreference.AutoFullScreeMode
 
 /**
  * One ExoPlayer and the state the controls and the overlay read from it.
  */
-class PlayerVM(context: Context) {
+class PlayerVM(context: Context, autoFullScreenMode: AutoFullScreeMode) {
 
     val exoPlayer: ExoPlayer = ExoPlayer.Builder(context).build()
 
@@ -25,7 +26,7 @@ class PlayerVM(context: Context) {
 
     val playconVM = PlayconVM(exoPlayer)
 
-    val screenModeViewModel = ScreenModeViewModel()
+    val screenModeViewModel = ScreenModeViewModel(autoFullScreenMode)
 
     /**
      * Plays [url] from its start; [isHls] marks an HLS playlist.
@@ -36,6 +37,7 @@ class PlayerVM(context: Context) {
         exoPlayer.setMediaItem(item)
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
+        screenModeViewModel.onEpisodeStart()
     }
 
     fun release() = exoPlayer.release()
@@ -103,14 +105,23 @@ class PlayconVM(private val exoPlayer: ExoPlayer) {
 }
 
 /**
- * Whether the player fills the screen.
+ * Whether the player fills the screen. The user changes it at any time; besides, with [autoFullScreenMode]
+ * ENABLE it turns on when an episode starts, and with AUTO it follows the screen: on in landscape only.
  */
-class ScreenModeViewModel {
+class ScreenModeViewModel(private val autoFullScreenMode: AutoFullScreeMode) {
 
     private val fullScreen = MutableStateFlow(false)
     val isFullScreen: StateFlow<Boolean> = fullScreen.asStateFlow()
 
     fun fireUserFullScreenChange(isFullScreen: Boolean) {
         fullScreen.value = isFullScreen
+    }
+
+    fun onEpisodeStart() {
+        if (autoFullScreenMode == AutoFullScreeMode.ENABLE) fullScreen.value = true
+    }
+
+    fun onOrientationChange(isLandscape: Boolean) {
+        if (autoFullScreenMode == AutoFullScreeMode.AUTO) fullScreen.value = isLandscape
     }
 }

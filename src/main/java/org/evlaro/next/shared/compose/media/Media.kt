@@ -1,6 +1,7 @@
 package org.evlaro.next.shared.compose.media
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.view.SurfaceView
 import androidx.activity.compose.BackHandler
@@ -32,6 +33,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -42,6 +44,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -59,7 +62,9 @@ import org.evlaro.next.shared.localNavController
 import org.evlaro.next.shared.playcon.pointer.BackBtn
 import org.evlaro.next.shared.playcon.pointer.Buffering
 import org.evlaro.next.shared.playcon.pointer.PointerPlaycon
+import org.evlaro.next.shared.preference.MainPreference
 import org.evlaro.next.shared.resources.Res
+import org.koin.compose.koinInject
 
 /**
  * The player with its controls and overlay, then the cartoon's actions, play lines and episodes.
@@ -77,8 +82,18 @@ fun Media(param: MediaParam) {
     val onBack = { if (fullscreen) screenMode.fireUserFullScreenChange(false) else nav.popBackStack() }
     BackHandler(fullscreen) { screenMode.fireUserFullScreenChange(false) }
 
-    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        Box((if (fullscreen) Modifier.fillMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f)).background(Color.Black)) {
+    val configuration = LocalConfiguration.current
+    LaunchedEffect(configuration.orientation) {
+        screenMode.onOrientationChange(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+    }
+    val tablet = when (koinInject<MainPreference>().tabletMode.get()) {
+        MainPreference.TabletMode.ENABLE -> true
+        MainPreference.TabletMode.AUTO -> configuration.smallestScreenWidthDp >= 600
+        MainPreference.TabletMode.DISABLE -> false
+    }
+
+    val player = @Composable { modifier: Modifier ->
+        Box(modifier.background(Color.Black)) {
             AndroidView(
                 factory = { SurfaceView(it).also { view -> vm.playerVM.exoPlayer.setVideoSurfaceView(view) } },
                 modifier = Modifier.matchParentSize()
@@ -94,32 +109,44 @@ fun Media(param: MediaParam) {
             }
             BangumiOverlay(vm, playIndex, state, nav, showSpeedPanel, showEpisodePanel)
         }
-        if (!fullscreen) {
-            val context = LocalContext.current
-            val extPlayerTitle = stringRes(Res.strings.ext_player)
-            Text(
-                state.cartoon?.name ?: param.cartoonCover?.name ?: param.radarKeywordSuggest.orEmpty(),
-                style = MaterialTheme.typography.titleMedium,
-                modifier = Modifier.padding(16.dp)
-            )
-            NormalMediaActions(
-                isStar = state.isStar,
-                isDownloading = false,
-                isDeleting = false,
-                showDownload = true,
-                onStar = vm.commonVM::onStar,
-                onSearch = vm.commonVM.mediaFinderVM::showPanel,
-                onExtPlayer = {
-                    (playIndex.playInfo as? DataState.Ok)?.data?.let {
-                        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(it.url), "video/*")
-                        context.startActivity(Intent.createChooser(intent, extPlayerTitle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                    }
-                },
-                onDownload = { moeSnackBar(context.getString(Res.strings.no_support_download_direct.resourceId)) },
-                onDelete = {},
-                onBindBangumi = {},
-            )
-            PlayLines(vm, playIndex)
+    }
+    val details = @Composable {
+        val context = LocalContext.current
+        val extPlayerTitle = stringRes(Res.strings.ext_player)
+        Text(
+            state.cartoon?.name ?: param.cartoonCover?.name ?: param.radarKeywordSuggest.orEmpty(),
+            style = MaterialTheme.typography.titleMedium,
+            modifier = Modifier.padding(16.dp)
+        )
+        NormalMediaActions(
+            isStar = state.isStar,
+            isDownloading = false,
+            isDeleting = false,
+            showDownload = true,
+            onStar = vm.commonVM::onStar,
+            onSearch = vm.commonVM.mediaFinderVM::showPanel,
+            onExtPlayer = {
+                (playIndex.playInfo as? DataState.Ok)?.data?.let {
+                    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(it.url), "video/*")
+                    context.startActivity(Intent.createChooser(intent, extPlayerTitle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            },
+            onDownload = { moeSnackBar(context.getString(Res.strings.no_support_download_direct.resourceId)) },
+            onDelete = {},
+            onBindBangumi = {},
+        )
+        PlayLines(vm, playIndex)
+    }
+    // A tablet shows the details beside the player; otherwise they stand below it, and full screen hides them.
+    if (tablet && !fullscreen) {
+        Row(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+            player(Modifier.weight(1f).aspectRatio(16f / 9f))
+            Column(Modifier.weight(1f)) { details() }
+        }
+    } else {
+        Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+            player(if (fullscreen) Modifier.fillMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f))
+            if (!fullscreen) details()
         }
     }
     MediaFinderHost(vm.commonVM.mediaFinderVM)

@@ -9,13 +9,15 @@ import org.evlaro.next.libplayer.api.PlayerVM
 import org.evlaro.next.shared.compose.media.MediaParam
 import org.evlaro.next.shared.foundation.view_model.BaseViewModel
 import org.evlaro.next.shared.playcon.pointer.PointerPlayconVM
+import org.evlaro.next.shared.preference.AndroidPlayerPreference
+import org.koin.core.component.get
 
 /**
  * The media page on Android: the cartoon's [commonVM] and the ExoPlayer [playerVM] that plays its play info.
  */
 class AndroidBangumiMediaVM(param: MediaParam) : BaseViewModel() {
 
-    val playerVM = PlayerVM(getGlobal().getAppContext())
+    val playerVM = PlayerVM(getGlobal().getAppContext(), get<AndroidPlayerPreference>().autoFullScreenMode.get())
 
     val commonVM = BangumiMediaCommonVM(param, viewModelScope, playerVM.screenModeViewModel.isFullScreen)
 
