@@ -15,8 +15,8 @@ import org.evlaro.next.shared.data.cartoon.CartoonInfo
 import org.evlaro.next.shared.data.room.cartoon.dao.CartoonInfoDao
 import org.evlaro.next.source.inner.xifan.XifanSource
 import org.evlaro.next.stubs.XifanStubServer
-import org.junit.After
 import androidx.test.espresso.Espresso
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -32,8 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.nio.ByteBuffer
 import java.io.File
+import java.nio.ByteBuffer
 
 /**
  * The start command (see README): launches MainActivity under Robolectric, draws its first screen to
