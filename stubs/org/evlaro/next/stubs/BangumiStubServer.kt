@@ -61,6 +61,10 @@ class BangumiStubServer(
     @Volatile
     var collectionGate: java.util.concurrent.CountDownLatch? = null
 
+    // When set, a token is handed out only once it is opened.
+    @Volatile
+    var tokenGate: java.util.concurrent.CountDownLatch? = null
+
     // A token for the account, as the token endpoint would give.
     fun newToken(): String = UUID.randomUUID().toString().also { synchronized(tokens) { tokens.add(it) } }
 
@@ -153,6 +157,7 @@ class BangumiStubServer(
     }
 
     private fun accessToken(exchange: HttpExchange): String {
+        tokenGate?.await()
         val form = exchange.requestBody.readBytes().decodeToString().split("&").filter { "=" in it }
             .associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         if (form["client_id"] != appId || form["client_secret"] != appSecret) {

@@ -1,7 +1,10 @@
 package org.evlaro.next
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -53,9 +56,12 @@ class HomeTest {
         waitFor("评论")
         rule.onNodeWithContentDescription("返回").performClick()
         waitFor("甲")
+        // No selection: the rows offer their delete buttons, no check boxes.
+        rule.onAllNodes(isToggleable()).assertCountEquals(0)
         rule.onNodeWithText("甲").performTouchInput { longClick() }
         // With a selection, a tap selects too.
         rule.onNodeWithText("乙").performClick()
+        rule.onAllNodes(isToggleable() and isOn()).assertCountEquals(2)
         rule.onNodeWithContentDescription("delete").performClick()
         rule.onNodeWithText("确定").performClick()
         rule.waitUntil(5000) { history() == listOf("戊", "丙") }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.evlaro.next.shared.foundation.snackbar.moeSnackBarHostState
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -62,8 +65,14 @@ class LoginTest {
 
     @Test
     fun loginFromMainShowsTheUser() {
+        val gate = CountDownLatch(1)
+        stub.tokenGate = gate
         watchSnackBars()
         rule.onNodeWithText("登录 番组计划").performClick()
+        // While the token is fetched, the page says so and spins.
+        waitFor("Waiting for access token")
+        rule.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
+        gate.countDown()
         waitForSnackBar("Bangumi 授权成功")
         waitFor(stub.account.nickname)
         rule.onNodeWithText("番剧搜索", useUnmergedTree = true).assertDoesNotExist()

@@ -45,10 +45,9 @@ inline fun <reified T> EasyMutiSelectionDialog(
     noinline onDismissRequest : () -> Unit
 ){
 
-    // The list is remembered once per call site, so later changes to initSelection are not picked
-    // up while this composable stays in composition; selection also survives hiding and reshowing
-    // the dialog.
-    val selectList = remember { mutableStateListOf(*initSelection.toTypedArray()) }
+    // The list starts again from initSelection each time the dialog is shown, so changes that were
+    // cancelled are not kept.
+    val selectList = remember(show) { mutableStateListOf(*initSelection.toTypedArray()) }
 
     if (show) {
         AlertDialog(
@@ -67,12 +66,12 @@ inline fun <reified T> EasyMutiSelectionDialog(
                         dismissLabel()
                     }
 
-                    // onConfirm receives the live state list itself, not a copy, so a caller that
-                    // keeps it sees later toggles; it is followed by onDismissRequest so
-                    // confirming also closes the dialog.
+                    // onConfirm receives a copy of the list, so a caller that keeps it does not see
+                    // later toggles; it is followed by onDismissRequest so confirming also closes
+                    // the dialog.
                     TextButton(
                         onClick = {
-                            onConfirm(selectList)
+                            onConfirm(selectList.toList())
                             onDismissRequest()
                         },
                         colors = ButtonDefaults.buttonColors(

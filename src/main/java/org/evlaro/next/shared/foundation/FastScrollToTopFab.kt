@@ -38,7 +38,7 @@ fun FastScrollToTopFab(
 ) {
     val coroutineScope = rememberCoroutineScope()
     // Visible once the list has been scrolled past the threshold item
-    val showFab = remember {
+    val showFab = remember(listState, threshold) {
         // With the default threshold of 10, the button shows from item index 11 onward.
         // derivedStateOf changes only when the comparison flips, so scrolling past the threshold
         // does not recompose on every index change.
@@ -73,9 +73,9 @@ fun FastScrollToTopFab(
     onClick: () -> Unit = {}
 ) {
     val coroutineScope = rememberCoroutineScope()
-    // Same rule as the list version: shown when firstVisibleItemIndex > threshold, with state
-    // captured on first composition.
-    val showFab = remember {
+    // Same rule as the list version: shown when firstVisibleItemIndex > threshold, for the list
+    // state and threshold given now.
+    val showFab = remember(listState, threshold) {
         derivedStateOf { listState.firstVisibleItemIndex > threshold }
     }
     val onClickCallback = remember(listState, coroutineScope, onClick) {
@@ -102,9 +102,9 @@ fun FastScrollToTopFab(
     onClick: () -> Unit = {}
 ) {
     val coroutineScope = rememberCoroutineScope()
-    // Same rule as the list version: shown when firstVisibleItemIndex > threshold, with state
-    // captured on first composition.
-    val showFab = remember {
+    // Same rule as the list version: shown when firstVisibleItemIndex > threshold, for the list
+    // state and threshold given now.
+    val showFab = remember(listState, threshold) {
         derivedStateOf { listState.firstVisibleItemIndex > threshold }
     }
     val onClickCallback = remember(listState, coroutineScope, onClick) {

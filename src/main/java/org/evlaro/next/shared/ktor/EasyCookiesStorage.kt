@@ -4,6 +4,7 @@ import io.ktor.client.plugins.cookies.CookiesStorage
 import io.ktor.client.plugins.cookies.matches
 import io.ktor.http.Cookie
 import io.ktor.http.Url
+import io.ktor.util.date.GMTDate
 import kotlin.time.Clock
 import org.evlaro.next.lib.store.file_helper.json.JsonlFileHelper
 import org.evlaro.next.lib.unifile.UFD
@@ -34,10 +35,14 @@ class EasyCookiesStorage : CookiesStorage {
             cookie.copy(domain = requestUrl.host)
         } else {
             cookie
+        }.let {
+            // Max-Age wins over Expires: it is kept as the date it gives, so 0 or less ends the cookie.
+            it.maxAge?.let { age -> it.copy(expires = GMTDate(Clock.System.now().toEpochMilliseconds() + age * 1000L)) } ?: it
         }
-        // Each add also drops expired cookies, so the file does not grow with stale entries.
+        // Each add replaces the cookie of the same name, domain and path and drops expired cookies,
+        // so the file does not grow with stale entries.
         jsonlFileHelper.update { currentLst ->
-            (currentLst + normalizedCookie).filter { item ->
+            (currentLst + normalizedCookie).associateBy { "${it.name}|${it.domain.orEmpty()}|${it.path.orEmpty()}" }.values.filter { item ->
                 item.expires == null || item.expires!!.timestamp > Clock.System.now().toEpochMilliseconds()
             }
         }

@@ -22,7 +22,7 @@ class EasyCookiesStorageTest {
     private fun names(url: String) = runBlocking { storage.get(Url(url)).map { "${it.name}=${it.value}" } }
 
     @Test
-    fun matchingExpiryAndReplacement() = runBlocking {
+    fun matchingExpiryMaxAgeAndReplacement() = runBlocking {
         val site = Url("https://a.example.com/list")
         // No domain: bound to the request's host.
         storage.addCookie(site, Cookie("sid", "1", path = "/"))
@@ -37,7 +37,12 @@ class EasyCookiesStorageTest {
         // The expired cookie was dropped from the file when the next one came.
         val file = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "ktor/cookies").readText()
         assertFalse(file.contains("\"old\""))
+        // The second sid replaced the first in the file.
+        assertEquals(1, file.lines().count { "\"sid\"" in it })
         assertEquals(listOf("sid", "deep", "other"), storage.getAllCookies().map { it.name })
+        // Max-Age with no expiry date: 0 deletes the cookie.
+        storage.addCookie(site, Cookie("sid", "", path = "/", maxAge = 0))
+        assertEquals(listOf("deep=d"), names("https://a.example.com/user/1"))
 
         storage.replaceAllCookies(listOf(
             Cookie("k", "1", domain = "c.example.com", path = "/"),

@@ -116,7 +116,7 @@ fun BangumiLoginHost() {
                 }
                 is BangumiLoginVM.State.WaitingAccessToken -> {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-                        LoadingElements(modifier = Modifier.fillMaxSize(), visible = false, text = "Waiting for access token...")
+                        LoadingElements(modifier = Modifier.fillMaxSize(), visible = true, text = "Waiting for access token...")
                     }
                 }
                 is BangumiLoginVM.State.GetAccountTokenSuccess -> {

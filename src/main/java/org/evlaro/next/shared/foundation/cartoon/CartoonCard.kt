@@ -118,9 +118,9 @@ fun CartoonCoverCardRect(
     color: Color? = null,
     aspectRatio: Float? = EasyScheme.size.cartoonCoverAspectRatio,
 ) {
-    // The size is recomputed only when widthFixed or width changes. With widthFixed and width
-    // 120dp at ratio 0.75, the size is 120dp by 160dp.
-    val dsize = remember(widthFixed, width) {
+    // The size is recomputed only when widthFixed, width or aspectRatio changes. With widthFixed
+    // and width 120dp at ratio 0.75, the size is 120dp by 160dp.
+    val dsize = remember(widthFixed, width, aspectRatio) {
         if (widthFixed) {
             // 以宽为准
             DpSize(
@@ -196,9 +196,9 @@ fun CartoonCoverCard(
     // 长按事件
     onLongClick: (() -> Unit)? = null
 ) {
-   // The size is recomputed only when widthFixed or width changes. With widthFixed false, width is
-   // taken as the height, so 120dp at ratio 0.75 gives a 90dp by 120dp cover.
-   val dsize = remember(widthFixed, width) {
+   // The size is recomputed only when widthFixed, width or aspectRatio changes. With widthFixed
+   // false, width is taken as the height, so 120dp at ratio 0.75 gives a 90dp by 120dp cover.
+   val dsize = remember(widthFixed, width, aspectRatio) {
        if (widthFixed) {
            // 以宽为准
            DpSize(

@@ -55,14 +55,16 @@ inline fun <reified VM: ViewModel, P1, P2>vm(
     noinline constructor: (P1, P2) -> VM,
     arg1: P1,
     arg2: P2,
+    key: String? = null,
     owner: ViewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"),
 ) : VM {
-    // No key parameter here, so two calls with the same VM type on one owner share an instance
-    // whatever their arguments.
+    // Like the other overloads, pass a distinct key to keep separate instances of the same VM type
+    // per argument set.
     val factory = ViewModelFactoryTwo(constructor, arg1, arg2)
     return viewModel(
         viewModelStoreOwner = owner,
+        key = key,
         factory = factory,
     )
 }

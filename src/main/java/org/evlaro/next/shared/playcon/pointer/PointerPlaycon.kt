@@ -27,7 +27,7 @@ fun PointerPlaycon(
     val scopeIm = remember(vm) { PointerPlayconScopeImpl(vm,  MutableInteractionSource()) }
 
     // 始终运行, 专门操控 vm 状态.
-    DisposableEffect(Unit) {
+    DisposableEffect(vm) {
         // Paired with noNeedLoop below, so every loop request is released when this leaves
         // composition.
         vm.needLoop()
@@ -36,7 +36,7 @@ fun PointerPlaycon(
 
     Box(modifier = modifier
         // 弹出遮罩
-        .pointerInput(Unit) {
+        .pointerInput(vm) {
             // 移动鼠标触发显示.
             awaitPointerEventScope {
                 // Ends only when the pointer coroutine is cancelled, as the Box leaves
