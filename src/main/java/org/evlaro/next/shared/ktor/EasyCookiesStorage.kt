@@ -36,15 +36,19 @@ class EasyCookiesStorage : CookiesStorage {
         } else {
             cookie
         }.let {
-            // Max-Age wins over Expires: it is kept as the date it gives, so 0 or less ends the cookie.
-            it.maxAge?.let { age -> it.copy(expires = GMTDate(Clock.System.now().toEpochMilliseconds() + age * 1000L)) } ?: it
+            // Max-Age wins over Expires: it is kept as the date it gives, so 0 or less ends the
+            // cookie.
+            val age = it.maxAge ?: return@let it
+            it.copy(expires = GMTDate(Clock.System.now().toEpochMilliseconds() + age * 1000L))
         }
         // Each add replaces the cookie of the same name, domain and path and drops expired cookies,
         // so the file does not grow with stale entries.
         jsonlFileHelper.update { currentLst ->
-            (currentLst + normalizedCookie).associateBy { "${it.name}|${it.domain.orEmpty()}|${it.path.orEmpty()}" }.values.filter { item ->
-                item.expires == null || item.expires!!.timestamp > Clock.System.now().toEpochMilliseconds()
-            }
+            (currentLst + normalizedCookie)
+                .associateBy { "${it.name}|${it.domain.orEmpty()}|${it.path.orEmpty()}" }.values
+                .filter { item ->
+                    item.expires == null || item.expires!!.timestamp > Clock.System.now().toEpochMilliseconds()
+                }
         }
     }
 
