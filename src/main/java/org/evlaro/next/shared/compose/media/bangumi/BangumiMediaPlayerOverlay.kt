@@ -67,7 +67,7 @@ internal fun BoxScope.BangumiOverlay(
                     }
                 }
             ) {
-                `ComposableSingletons$BangumiMedia_androidKt`.`lambda$_36411823`()
+                ComposableSingletonsBangumiMediaAndroid.loadingBackIcon()
             }
         }
 
@@ -110,7 +110,7 @@ internal fun BoxScope.BangumiOverlay(
                     }
                 }
             ) {
-                `ComposableSingletons$BangumiMedia_androidKt`.`lambda$1036160968`()
+                ComposableSingletonsBangumiMediaAndroid.infoErrorBackIcon()
             }
         }
 
@@ -152,7 +152,7 @@ internal fun BoxScope.BangumiOverlay(
                     }
                 }
             ) {
-                `ComposableSingletons$BangumiMedia_androidKt`.`lambda$_1786527735`()
+                ComposableSingletonsBangumiMediaAndroid.playerErrorBackIcon()
             }
         }
 
@@ -177,7 +177,7 @@ internal fun BoxScope.BangumiOverlay(
                 },
                 modifier = Modifier.align(Alignment.Center)
             ) {
-                `ComposableSingletons$BangumiMedia_androidKt`.`lambda$_314249142`()
+                ComposableSingletonsBangumiMediaAndroid.replayIcon()
             }
             // The ended overlay only offers a way out of fullscreen; when inline, the screen's own
             // navigation stays in use.
@@ -190,7 +190,7 @@ internal fun BoxScope.BangumiOverlay(
                     },
                     modifier = Modifier.align(Alignment.TopStart)
                 ) {
-                    `ComposableSingletons$BangumiMedia_androidKt`.`lambda$_268395419`()
+                    ComposableSingletonsBangumiMediaAndroid.endedBackIcon()
                 }
             }
         }

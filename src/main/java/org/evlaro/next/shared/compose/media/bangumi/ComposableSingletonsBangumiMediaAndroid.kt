@@ -15,38 +15,38 @@ import org.evlaro.next.shared.resources.Res
  * callers can pass the same instance on every recomposition. All slots draw white content, so they
  * read only against a dark backdrop.
  */
-internal object `ComposableSingletons$BangumiMedia_androidKt` {
+internal object ComposableSingletonsBangumiMediaAndroid {
   /**
    * Same back arrow as the other back slots; each back label is resolved through stringRes at
    * composition, so it follows the current locale.
    */
-  internal val `lambda$_36411823`: @Composable () -> Unit =
+  internal val loadingBackIcon: @Composable () -> Unit =
       {
           Icon(imageVector = Icons.Default.ArrowBack,
               contentDescription = stringRes(Res.strings.back),
               tint = Color.White)
       }
 
-  internal val `lambda$_707992583`: @Composable () -> Unit =
+  internal val infoErrorRetryText: @Composable () -> Unit =
       {
           Text(text = stringRes(Res.strings.click_to_retry),
               color = Color.White)
       }
 
-  internal val `lambda$1036160968`: @Composable () -> Unit =
+  internal val infoErrorBackIcon: @Composable () -> Unit =
       {
           Icon(imageVector = Icons.Default.ArrowBack,
               contentDescription = stringRes(Res.strings.back),
               tint = Color.White)
       }
 
-  internal val `lambda$764286010`: @Composable () -> Unit =
+  internal val playerErrorRetryText: @Composable () -> Unit =
       {
           Text(text = stringRes(Res.strings.click_to_retry),
               color = Color.White)
       }
 
-  internal val `lambda$_1786527735`: @Composable () -> Unit =
+  internal val playerErrorBackIcon: @Composable () -> Unit =
       {
           Icon(imageVector = Icons.Default.ArrowBack,
               contentDescription = stringRes(Res.strings.back),
@@ -56,14 +56,14 @@ internal object `ComposableSingletons$BangumiMedia_androidKt` {
   /**
    * The only slot using Replay, labelled with the replay string rather than back.
    */
-  internal val `lambda$_314249142`: @Composable () -> Unit =
+  internal val replayIcon: @Composable () -> Unit =
       {
           Icon(imageVector = Icons.Filled.Replay,
               contentDescription = stringRes(Res.strings.replay),
               tint = Color.White)
       }
 
-  internal val `lambda$_268395419`: @Composable () -> Unit =
+  internal val endedBackIcon: @Composable () -> Unit =
       {
           Icon(imageVector = Icons.Filled.ArrowBack,
               contentDescription = stringRes(Res.strings.back),
