@@ -37,7 +37,7 @@ internal val lambda1392226464 = composableLambdaInstance(1392226464, false,
  */
 internal val lambda284260914 = composableLambdaInstance(-284260914, false,
     @Composable {
-        DeleteIcon2()
+        ItemDeleteIcon()
     }) as Function2<Composer, Int, Unit>
 internal val lambda348464868 = composableLambdaInstance(348464868, false,
     @Composable {
@@ -49,7 +49,7 @@ internal val lambda1374732919 = composableLambdaInstance(-1374732919, false,
     }) as Function2<Composer, Int, Unit>
 internal val lambda1621549755 = composableLambdaInstance(-1621549755, false,
     @Composable {
-        BackIcon2()
+        SearchBackIcon()
     }) as Function2<Composer, Int, Unit>
 internal val lambda1255446240 = composableLambdaInstance(1255446240, false,
     @Composable {

@@ -72,7 +72,7 @@ fun History(onItemClick: (CartoonInfo) -> Unit) {
                             freeHistoryFocus(focusRequester)
                             vm.onSearchModeChange(false)
                         }
-                    }) { BackIcon2() }
+                    }) { SearchBackIcon() }
                     TextField(
                         value = state.searchKey,
                         onValueChange = { vm.onSearchKeyChange(it) },
@@ -104,7 +104,7 @@ fun History(onItemClick: (CartoonInfo) -> Unit) {
                 items(
                     count = list.size,
                     key = { itemKey(it)!! },
-                    contentType = HistoryListItemContentType(HistoryListNullKey, list),
+                    contentType = HistoryListItemContentType(HistoryListNullContentType, list),
                 ) { index ->
                     HistoryListItemContent(list, index, state, onItemClick, vm, haptic) { vm.delete(listOf(it)) }
                 }
@@ -157,7 +157,7 @@ fun HistoryItem(
             if (hasSelection) {
                 Checkbox(checked = selected, onCheckedChange = { onClick(info) })
             } else {
-                IconButton(onClick = { onDelete(info) }) { DeleteIcon2() }
+                IconButton(onClick = { onDelete(info) }) { ItemDeleteIcon() }
             }
         },
     )

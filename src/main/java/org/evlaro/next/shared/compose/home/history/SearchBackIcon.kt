@@ -11,7 +11,7 @@ import org.evlaro.next.shared.resources.Res
  * Same back arrow and description as BackIcon, kept as a separate object so each call site has its
  * own entry point.
  */
-object BackIcon2 {
+object SearchBackIcon {
     @Composable
     operator fun invoke() {
         Icon(

@@ -11,7 +11,7 @@ import org.evlaro.next.shared.resources.Res
  * Same delete icon and description as DeleteIcon, kept separate so each call site has its own
  * entry point.
  */
-object DeleteIcon2 {
+object ItemDeleteIcon {
     @Composable
     operator fun invoke() {
         Icon(
