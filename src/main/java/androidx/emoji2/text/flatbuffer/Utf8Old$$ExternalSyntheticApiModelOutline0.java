@@ -11,25 +11,25 @@ import java.util.Map;
  * and run them only on versions that provide them.
  */
 public final /* synthetic */ class Utf8Old$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ WindowInsets.Builder m() {
+    public static /* synthetic */ WindowInsets.Builder newWindowInsetsBuilder() {
         return new WindowInsets.Builder();
     }
 
     /**
      * Starts from a copy of the given insets' values.
      */
-    public static /* synthetic */ WindowInsets.Builder m(WindowInsets windowInsets) {
+    public static /* synthetic */ WindowInsets.Builder newWindowInsetsBuilder(WindowInsets windowInsets) {
         return new WindowInsets.Builder(windowInsets);
     }
 
-    public static /* synthetic */ AccessibilityNodeInfo.TouchDelegateInfo m(Map map) {
+    public static /* synthetic */ AccessibilityNodeInfo.TouchDelegateInfo newTouchDelegateInfo(Map map) {
         return new AccessibilityNodeInfo.TouchDelegateInfo(map);
     }
 
     /**
      * Sets the field directly; a null array leaves no content MIME types declared.
      */
-    public static /* synthetic */ void m(EditorInfo editorInfo, String[] contentMimeTypes) {
+    public static /* synthetic */ void setContentMimeTypes(EditorInfo editorInfo, String[] contentMimeTypes) {
         editorInfo.contentMimeTypes = contentMimeTypes;
     }
 }
