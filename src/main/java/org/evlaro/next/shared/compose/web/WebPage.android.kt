@@ -132,8 +132,7 @@ fun WebPage(param: WebPageParam) {
                             AndroidView(
                                 factory = { context: Context ->
                                     val webView = ui.webView
-                                    val parent = webView.getParent()
-                                    (parent as? ViewGroup)?.removeView(webView)
+                                    (webView.parent as? ViewGroup)?.removeView(webView)
                                     webView
                                 },
                                 modifier = Modifier.fillMaxSize()

@@ -58,12 +58,12 @@ class XifanPlayComponent: BaseComponent(), PlayComponent {
         // ｜——动漫-集数 ...
 
         // 找到“线路”列表
-        val elements = document.select("div.anthology.wow div.anthology-tab div.swiper-wrapper a.swiper-slide")
-        val tabs = elements.iterator()
+        val lineElements = document.select("div.anthology.wow div.anthology-tab div.swiper-wrapper a.swiper-slide")
+        val tabs = lineElements.iterator()
 
         // 找到“集数列表”
-        val elements2 = document.select("div.anthology-list-box div ul.anthology-list-play")
-        val episodesList = elements2.iterator()
+        val episodeListElements = document.select("div.anthology-list-box div ul.anthology-list-play")
+        val episodesList = episodeListElements.iterator()
 
         val playLines = mutableListOf<PlayerLine>()
 
@@ -75,18 +75,18 @@ class XifanPlayComponent: BaseComponent(), PlayComponent {
             val lineName = tabs.next()
             val episodes = episodesList.next()
 
-            val episodes2 = mutableListOf<Episode>()
+            val lineEpisodes = mutableListOf<Episode>()
             for ((index, episode) in episodes.children().withIndex()) {
                 // Episode ids start at 1 while order starts at 0, both taken from the position
                 // inside the list.
-                episodes2.add(Episode(id = (index + 1).toString(), title = episode.text(), order = index))
+                lineEpisodes.add(Episode(id = (index + 1).toString(), title = episode.text(), order = index))
             }
 
             playLines.add(
                 PlayerLine(
                     id = lineIndex++.toString(),
                     title = lineName.text(),
-                    episodes = episodes2
+                    episodes = lineEpisodes
                 )
             )
         }
@@ -126,19 +126,19 @@ class XifanPlayComponent: BaseComponent(), PlayComponent {
         // Takes the query part after the last "?" and keeps the value of the first "url="
         // parameter, e.g. "a.html?x=1&url=v.m3u8" gives "v.m3u8"; a src with no "?" is treated
         // whole as the query.
-        val url2 = src.split("?").last().split("&").firstOrNull { it.startsWith("url=") }?.substring(4) ?: ""
+        val videoUrl = src.split("?").last().split("&").firstOrNull { it.startsWith("url=") }?.substring(4) ?: ""
 
-        if (url2.isEmpty()) {
+        if (videoUrl.isEmpty()) {
             throw DataStateException("url 解析失败")
         }
 
-        // 判断 url2 是否以 m3u8 结尾
-        val isM3U8 = url2.endsWith("m3u8")
+        // 判断 videoUrl 是否以 m3u8 结尾
+        val isM3U8 = videoUrl.endsWith("m3u8")
 
         // Only URLs ending in "m3u8" are marked as HLS; everything else is played as a plain
         // video.
         PlayInfo(
-            url = url2,
+            url = videoUrl,
             sourceLine = if (isM3U8) "video-hls" else "video-normal"
         )
     }

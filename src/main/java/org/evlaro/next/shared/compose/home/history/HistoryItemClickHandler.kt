@@ -14,7 +14,7 @@ internal class HistoryItemClickHandler(
         // An empty selection means a tap opens the item; otherwise the tap toggles that item in
         // the selection.
         if (state.selection.isEmpty()) {
-            onItemClick.invoke(info)
+            onItemClick(info)
         } else {
             vm.onSelectionChange(info)
         }

@@ -15,5 +15,5 @@ internal class HistoryListItemContentType(
      * The index must be within items; the item's content type decides which list slots can be
      * reused.
      */
-    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -14,5 +14,5 @@ internal class HistoryListItemKey(
     /**
      * The index must be within items; an out-of-range index throws.
      */
-    override fun invoke(index: Int): Any? = key.invoke(items[index])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

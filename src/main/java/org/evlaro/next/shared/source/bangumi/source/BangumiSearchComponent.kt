@@ -23,14 +23,14 @@ class BangumiSearchComponent : BaseComponent(), SearchComponent {
         // Keys are decimal page numbers starting at "1"; a non-numeric key fails fast instead of
         // silently restarting at page one.
         val nowPage = key.toIntOrNull() ?: throw IllegalArgumentException("key is not a number")
-        val testResult = api.search(keyword, nowPage).await().toDataState().map { list ->
+        val searchResult = api.search(keyword, nowPage).await().toDataState().map { list ->
             list.map { item ->
                 item.toCartoonCover()
             }
         }
-        return when (testResult) {
+        return when (searchResult) {
             // An empty page means there is no next key
-            is DataState.Ok -> DataState.ok(testResult.data.let { list ->
+            is DataState.Ok -> DataState.ok(searchResult.data.let { list ->
                 if (list.isEmpty()) {
                     // Entries whose conversion returned null are dropped; the next key is computed
                     // from the raw page size, so a page of only nulls still advances.
@@ -39,7 +39,7 @@ class BangumiSearchComponent : BaseComponent(), SearchComponent {
                     (nowPage+1).toString() to list.filterNotNull()
                 }
             })
-            is DataState.Error -> DataState.error(testResult.errorMsg, testResult.throwable)
+            is DataState.Error -> DataState.error(searchResult.errorMsg, searchResult.throwable)
             is DataState.Loading -> DataState.loading()
             is DataState.None -> DataState.none()
         }
