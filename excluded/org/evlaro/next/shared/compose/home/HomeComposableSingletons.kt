@@ -159,7 +159,7 @@ object `ComposableSingletons$HomeKt` {
       994631619
    , false)
   { scope: ColumnScope, composer: Composer, changed: Int ->
-    HomeLambda994631619(
+    HomeLogo(
         scope
     , composer
     , changed

@@ -29,7 +29,7 @@ internal val lambda1707037115 = composableLambdaInstance(1707037115, false,
  * object.
  */
 internal val lambda1392226464 = composableLambdaInstance(1392226464, false,
-    `ComposableSingletons$HistoryKt$lambda$1392226464$1`.INSTANCE
+    NowInPrivateNote
 ) as Function3<LazyItemScope, Composer, Int, Unit>
 /**
  * The key is negative, as several others are. Each key must stay unique and unchanged, or

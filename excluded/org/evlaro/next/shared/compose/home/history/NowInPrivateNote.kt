@@ -18,7 +18,7 @@ import org.evlaro.next.shared.resources.Res
  * Shows an italic small-body note read from the now_in_private string, meant as an item inside a
  * lazy list.
  */
-internal object HistoryLambda1392226464 {
+internal object NowInPrivateNote {
 
 
     /**

@@ -17,7 +17,7 @@ import org.evlaro.next.shared.resources.Res
  * Draws a 16 dp horizontal spacer followed by the 32 dp logo image; it is used as a column-scoped
  * composable body.
  */
-internal object HomeLambda994631619 {
+internal object HomeLogo {
 
 
     /**

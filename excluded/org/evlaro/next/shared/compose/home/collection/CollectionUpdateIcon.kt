@@ -13,7 +13,7 @@ import org.evlaro.next.shared.resources.Res
 /**
  * Shows the filled Update icon, with its description taken from the update string resource.
  */
-internal object CollectionLambda7 {
+internal object CollectionUpdateIcon {
 
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * 空实现
  */
-private object EasyMutiSelectionDialogLambda3 : @Composable RowScope.() -> Unit {
+private object EasyMutiSelectionEmptyAction : @Composable RowScope.() -> Unit {
     /**
      * Empty row content; it renders nothing in the scope it is given.
      */

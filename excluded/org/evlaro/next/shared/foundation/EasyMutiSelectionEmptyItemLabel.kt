@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * 空实现
  */
-private object EasyMutiSelectionDialogLambda4 : @Composable (item: Any?) -> Unit {
+private object EasyMutiSelectionEmptyItemLabel : @Composable (item: Any?) -> Unit {
     /**
      * Renders nothing for any item, including null.
      */
